@@ -1,0 +1,218 @@
+package com.dorrivik.fyb.ui.fragment.goods;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.actlink.NaviRightListener;
+import com.dorrivik.fyb.bean.DataListBean;
+import com.dorrivik.fyb.bean.ResultBean;
+import com.dorrivik.fyb.http.BaseCallback;
+import com.dorrivik.fyb.http.Url;
+import com.dorrivik.fyb.ui.fragment.TitleFragment;
+import com.dorrivik.fyb.ui.fragment.goods.adapter.GoodsWorkAdapter;
+import com.dorrivik.fyb.utils.StringUtil;
+import com.dorrivik.fyb.utils.ToastUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 作品
+ */
+public class GoodsWorkFra extends TitleFragment implements NaviRightListener {
+
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.ivNoData)
+    ImageView ivNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    /**
+     * Id from the "goodsid" argument, sent to the server under the same key.
+     */
+    private String goodsid;
+    /**
+     * page is the 1-based page last requested. totalPage comes from the server and starts at 1, so
+     * load-more asks for nothing until a response reports more pages.
+     */
+    private int page = 1, totalPage = 1;
+    List<DataListBean> dataListBeans;
+    GoodsWorkAdapter adapter;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @Override
+    public String getTitleName() {
+        return "全部作品";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+
+    Unbinder unbinder;
+
+    private void initView() {
+        goodsid = getArguments().getString("goodsid");
+
+
+        tvNoData.setText("该课程还没有作品");
+
+        // Created before the adapter and passed to it. Later code only clears and appends to this
+        // list.
+        dataListBeans = new ArrayList<>();
+
+        adapter = new GoodsWorkAdapter(getContext(), dataListBeans);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // No request is made past the last page. For example, page 2 with totalPage 2 only
+                // sets no more data.
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Page 1 makes onSuccess replace the list rather than append to it.
+                page = 1;
+                getList();
+                // Lifts a "no more data" state left by earlier paging.
+                refreshLayout.setNoMoreData(false);
+
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.autoRefresh();
+        getList();
+    }
+
+    /**
+     * 获取课程作品列表
+     */
+    private void getList() {
+
+
+        Map<String, String> params = new HashMap<>();
+        // The shared server URL picks the action from "cmd". nowPage is 1-based with 20 items per
+        // page.
+        params.put("cmd", "goodsworklist");
+        params.put("goodsid", goodsid);
+        params.put("nowPage", page + "");
+        params.put("pageCount", "20");
+        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new BaseCallback<ResultBean>() {
+
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                // Both indicators are finished on every outcome so neither stays running.
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                // A missing or empty totalPage keeps the last known value.
+                if (!StringUtil.isEmpty(resultBean.totalPage)) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                // The first page replaces the list; later pages append to it.
+                if(page==1){
+                    dataListBeans.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                // A null dataList adds nothing to what is already shown.
+                if (resultBean.dataList != null) {
+                    dataListBeans.addAll(resultBean.dataList);
+                }
+                // The list is hidden while it holds no items.
+                if (dataListBeans.size() == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields. Calling it twice throws.
+        unbinder.unbind();
+
+    }
+
+    /**
+     * The right navigation button only shows a toast here.
+     */
+    @Override
+    public void onRightClicked(View v) {
+        ToastUtil.show("上传作品");
+    }
+
+    /**
+     * Right button text, given as a string resource id.
+     */
+    @Override
+    public int rightText() {
+        return R.string.sczp;
+    }
+}

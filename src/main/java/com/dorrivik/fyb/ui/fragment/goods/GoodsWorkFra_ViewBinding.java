@@ -1,0 +1,51 @@
+package com.dorrivik.fyb.ui.fragment.goods;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.fyb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the fragment's views by id on bind and drops the references on unbind.
+ */
+public class GoodsWorkFra_ViewBinding implements Unbinder {
+  private GoodsWorkFra target;
+
+  @UiThread
+  public GoodsWorkFra_ViewBinding(GoodsWorkFra target, View source) {
+    this.target = target;
+
+    // A missing id or a view of the wrong type throws here. recyclerView is bound to
+    // xRecyclerView.
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsWorkFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is nulled first, so a repeated unbind fails at the check above.
+    this.target = null;
+
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

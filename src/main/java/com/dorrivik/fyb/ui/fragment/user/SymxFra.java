@@ -1,0 +1,193 @@
+package com.dorrivik.fyb.ui.fragment.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.bean.DataListBean;
+import com.dorrivik.fyb.bean.ResultBean;
+import com.dorrivik.fyb.http.BaseCallback;
+import com.dorrivik.fyb.http.Url;
+import com.dorrivik.fyb.ui.fragment.TitleFragment;
+import com.dorrivik.fyb.ui.fragment.user.adapter.UserSyAdapter;
+import com.dorrivik.fyb.utils.StringUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Paged list of the user's profit records. Pulling down reloads from page 1, and pulling up
+ * appends the next page until totalPage is reached.
+ */
+public class SymxFra extends TitleFragment {
+
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.ivNoData)
+    ImageView ivNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView xRecyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    Unbinder unbinder;
+
+    private List<DataListBean> listBeans;
+    /**
+     * page is the 1-based page last requested. totalPage starts at 1, so load-more stops after the
+     * first page until a response reports more pages.
+     */
+    private int page = 1;//页数
+    private int totalPage = 1;//总页数
+
+    UserSyAdapter adapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    private void initView() {
+        tvNoData.setText("暂无收益数据");
+
+        listBeans = new ArrayList<>();
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new UserSyAdapter(getContext(), listBeans);
+        adapter.setOnItemClickListener(new UserSyAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+
+            }
+        });
+        xRecyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Once the last known page is loaded, a pull only marks the footer as exhausted
+                // and sends no request. For example, with page 3 and totalPage 3 the method
+                // returns here.
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1 and re-enables load-more, because an earlier pull may
+                // have called setNoMoreData(true).
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        // autoRefresh fires onRefresh, which sends the first request. The list is never loaded any
+        // other way.
+        refreshLayout.autoRefresh();
+    }
+
+    //获取列表
+    private void getList() {
+        Map<String, String> map = new HashMap<>();
+        map.put("cmd", "profitlist");
+        map.put("uid", userId);
+        map.put("nowPage", page + "");
+        // Each page holds 20 records. nowPage carries the same 1-based counter as page.
+        map.put("pageCount", "20");
+        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, map, new BaseCallback<ResultBean>() {
+
+            @Override
+            public void onBeforeRequest(Request request) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                // Both indicators are finished on every outcome, so the spinner stops whether the
+                // request came from a refresh or a load-more.
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                // If the response has no totalPage, the previous value is kept.
+                if (!StringUtil.isEmpty(resultBean.totalPage)) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                // Only the first page replaces the list; every later page is appended to it.
+                if (page == 1) {
+                    listBeans.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                // When nothing is loaded, the RecyclerView is hidden entirely instead of showing
+                // an empty list.
+                if (listBeans.size() == 0) {
+                    xRecyclerView.setVisibility(View.GONE);
+                } else {
+                    xRecyclerView.setVisibility(View.VISIBLE);
+                }
+                // Notified after both the clear and the append, so the adapter sees the final
+                // list.
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public String getTitleName() {
+        return "收益明细";
+    }
+}
