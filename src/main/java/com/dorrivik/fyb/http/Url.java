@@ -1,7 +1,7 @@
 package com.dorrivik.fyb.http;
 
 public class Url{
-       public static String IP="http://api.server.example";
+       public static String IP=System.getProperty("fyb.ip", "http://api.server.example");
 
 	public static String THE_SERVER_URL = IP+"/rentcar/api/service";
 

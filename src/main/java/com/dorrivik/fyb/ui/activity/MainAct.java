@@ -1,0 +1,94 @@
+package com.dorrivik.fyb.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.biz.ActivitySwitcher;
+import com.dorrivik.fyb.biz.EventCenter;
+import com.dorrivik.fyb.ui.fragment.login.LoginFra;
+import com.dorrivik.fyb.utils.SharePrefUtil;
+import com.dorrivik.fyb.utils.StringUtil;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * The launcher: with no stored "uid" it opens the login screen, otherwise the main screen with its
+ * bottom tabs (首页, 商城, 推广, 我的). It closes when the user logs out (EVT_LOGOUT).
+ */
+public class MainAct extends BaseFragAct implements EventCenter.EventListener {
+
+    /** The page of each bottom tab, in the tabs' order; a tab whose page is null is hidden. */
+    static final Class<?>[] TABS = {null, null, null, null};
+
+    @BindView(R.id.rgTabs)
+    RadioGroup rgTabs;
+
+    private final Fragment[] pages = new Fragment[TABS.length];
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (StringUtil.isEmpty(SharePrefUtil.getString(this, "uid", ""))) {
+            ActivitySwitcher.startFragment(this, LoginFra.class);
+            finish();
+            return;
+        }
+        setContentView(R.layout.act_main);
+        ButterKnife.bind(this);
+        EventCenter.getInstance().registEvent(this, EventCenter.EventType.EVT_LOGOUT);
+        int first = -1;
+        for (int i = 0; i < TABS.length; i++) {
+            RadioButton tab = (RadioButton) rgTabs.getChildAt(i);
+            tab.setVisibility(TABS[i] == null ? View.GONE : View.VISIBLE);
+            if (TABS[i] != null && first < 0) {
+                first = i;
+            }
+        }
+        rgTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
+        if (first >= 0) {
+            ((RadioButton) rgTabs.getChildAt(first)).setChecked(true);
+        }
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            if (page != null) {
+                transaction.hide(page);
+            }
+        }
+        if (pages[index] == null) {
+            try {
+                pages[index] = (Fragment) TABS[index].newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            pages[index].setArguments(new Bundle());
+            transaction.add(R.id.flMain, pages[index]);
+        } else {
+            transaction.show(pages[index]);
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void onEvent(EventCenter.HcbEvent event) {
+        if (event.type == EventCenter.EventType.EVT_LOGOUT) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventCenter.getInstance().unregistEvent(this, EventCenter.EventType.EVT_LOGOUT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorrivik.fyb.utils;
+
+import java.util.List;
+
+public class ListUtil {
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
