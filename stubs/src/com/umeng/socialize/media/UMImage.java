@@ -3,15 +3,23 @@
 package com.umeng.socialize.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-/** An image to share, given by its URL. */
+/** An image to share, given by its URL or as a bitmap. */
 public class UMImage {
     private final String imageUrl;
+    private final Bitmap bitmap;
     private UMImage thumb;
     private String title;
 
     public UMImage(Context context, String imageUrl) {
         this.imageUrl = imageUrl;
+        this.bitmap = null;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.imageUrl = null;
+        this.bitmap = bitmap;
     }
 
     public void setThumb(UMImage thumb) {

@@ -25,7 +25,7 @@ import com.dorrivik.fyb.http.SpotsCallBack;
 import com.dorrivik.fyb.http.Url;
 import com.dorrivik.fyb.ui.fragment.TitleFragment;
 import com.dorrivik.fyb.ui.fragment.jfdh.adapter.BankListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

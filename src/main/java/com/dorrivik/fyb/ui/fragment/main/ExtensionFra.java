@@ -30,7 +30,7 @@ import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.utils.ShareUtil;
 import com.dorrivik.fyb.view.ShareDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;

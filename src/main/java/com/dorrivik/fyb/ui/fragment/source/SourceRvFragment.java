@@ -35,9 +35,9 @@ import com.dorrivik.fyb.utils.DateUtil;
 import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.utils.StringUtil;
 import com.dorrivik.fyb.view.ShareDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -113,8 +113,8 @@ public class SourceRvFragment extends TitleFragment {
                         helper.setText(R.id.tv_content, bean.title);
 
                         TextView textView = helper.getView(R.id.btn_spread);
-                        textView.setText("展开");
-                        Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.source_down);
+                        textView.setText("收起");
+                        Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.source_up);
                         // setCompoundDrawables does not size the drawable itself, so without
                         // bounds the arrow would not be drawn.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
