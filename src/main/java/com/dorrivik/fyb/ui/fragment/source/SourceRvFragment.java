@@ -122,8 +122,8 @@ public class SourceRvFragment extends TitleFragment {
                     } else { //收起,显示固定字数
                         helper.setText(R.id.tv_content, getStr(bean.title));
                         TextView textView = helper.getView(R.id.btn_spread);
-                        textView.setText("收起");
-                        Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.source_up);
+                        textView.setText("展开");
+                        Drawable drawable = textView.getContext().getResources().getDrawable(R.drawable.source_down);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         textView.setCompoundDrawables(null, null, drawable, null);
                     }

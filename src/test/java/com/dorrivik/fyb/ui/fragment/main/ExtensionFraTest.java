@@ -1,6 +1,7 @@
 package com.dorrivik.fyb.ui.fragment.main;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,8 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.activity.MainAct;
 import com.dorrivik.fyb.ui.fragment.system.FaceToFaceFra;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExtensionFraTest extends AppTest {
 
@@ -43,11 +47,9 @@ public class ExtensionFraTest extends AppTest {
     public void postersArePickedAndSharedAsImageOrInviteLink() {
         MainAct main = openTab();
         RecyclerView posters = main.findViewById(R.id.recyclerView);
-        posters.measure(0, 0);
-        posters.layout(0, 0, 1000, 300);
-        RecyclerView.ViewHolder second = posters.findViewHolderForAdapterPosition(1);
-        second.itemView.findViewById(R.id.ivImage).performClick();
-        posters.layout(0, 0, 1000, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        posters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, posters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selectView).getVisibility());
         assertEquals(View.GONE, posters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectView).getVisibility());
 
