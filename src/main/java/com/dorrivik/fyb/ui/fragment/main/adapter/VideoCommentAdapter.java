@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.DataListBean;
+import com.dorrivik.fyb.bean.ReplayBean;
 import com.dorrivik.fyb.utils.ListUtil;
 import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.view.MyListView;
@@ -128,7 +129,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<VideoCommentAdapte
         if (list.get(position).replayList != null) {
             holder.lvReply.setAdapter(new ReplyAdapter(context, list.get(position).replayList));
         } else {
-            holder.lvReply.setAdapter(new ReplyAdapter(context, new ArrayList<DataListBean>()));
+            holder.lvReply.setAdapter(new ReplyAdapter(context, new ArrayList<ReplayBean>()));
         }
         holder.lvReply.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
