@@ -66,6 +66,7 @@ public final class Backend {
         Account.register(this);
         Home.register(this);
         // area endpoints: one line per area class
+        Shop.register(this);
     }
 
     public int port() {
