@@ -33,6 +33,7 @@ final class Home {
                     "area", "payPassword", "isAnchor", "isAuth", "age", "sex", "phoneNum"}) {
                 m.put(k, Store.text(u.getOrDefault(k, k.equals("balance") ? "0" : "")));
             }
+            m.put("userIcon", url(b, u.get("userIcon")));
             if (Store.text(m.get("isAuth")).isEmpty()) {
                 m.put("isAuth", "0");
             }
@@ -55,8 +56,8 @@ final class Home {
                 return Replies.fail("主播不存在");
             }
             Map<String, Object> m = Replies.ok();
-            m.put("liveStatus", Store.text(u.getOrDefault("liveStatus", "0")));
-            m.put("roomNum", roomNum(u));
+            m.put("liveStatus", liveStatus(s, req.str("anchorId")));
+            m.put("roomNum", roomNum(s, req.str("anchorId")));
             return m;
         });
 
@@ -76,7 +77,7 @@ final class Home {
             if (s.user(req.str("anchorId")) == null) {
                 return Replies.fail("主播不存在");
             }
-            boolean on = toggle(s, "follows", "uid", req.uid(), "anchorId", req.str("anchorId"));
+            boolean on = toggle(s, "attentions", "uid", req.uid(), "anchorId", req.str("anchorId"));
             Map<String, Object> m = Replies.ok(on ? "关注成功" : "已取消关注");
             m.put("isAttent", on ? "1" : "0");
             return m;
@@ -231,8 +232,8 @@ final class Home {
             Map<String, Object> anchor = s.user(Store.text(a.get("anchorId")));
             if (anchor != null) {
                 m.put("anchorName", Store.text(anchor.get("nickName")));
-                m.put("anchorIcon", Store.text(anchor.getOrDefault("userIcon", "")));
-                m.put("roomNum", roomNum(anchor));
+                m.put("anchorIcon", url(b, anchor.get("userIcon")));
+                m.put("roomNum", roomNum(s, Store.text(a.get("anchorId"))));
             }
             return m;
         });
@@ -248,16 +249,18 @@ final class Home {
     private static Map<String, Object> video(Backend b, Map<String, Object> v, String uid) {
         Store s = b.store();
         Map<String, Object> r = new LinkedHashMap<>(v);
-        // a stored path names a file on this stand-in
-        String file = Store.text(v.get("video"));
-        r.put("video", file.startsWith("/") ? b.base() + file : file);
+        r.put("video", url(b, v.get("video")));
         r.put("videoId", Store.text(v.get("id")));
-        Map<String, Object> anchor = s.user(Store.text(v.get("anchorId")));
-        r.put("anchorIcon", anchor == null ? "" : Store.text(anchor.getOrDefault("userIcon", "")));
-        r.put("liveStatus", anchor == null ? "0" : Store.text(anchor.getOrDefault("liveStatus", "0")));
-        r.put("roomNum", anchor == null ? "" : roomNum(anchor));
-        r.put("isForbid", has(s, "forbids", "uid", uid, "anchorId", v.get("anchorId")) ? "1" : "0");
-        r.put("isAttentionAnchor", has(s, "follows", "uid", uid, "anchorId", v.get("anchorId")) ? "1" : "0");
+        for (String k : new String[]{"attenNum", "commNum", "shareNum"}) {
+            r.put(k, String.valueOf(num(v.get(k))));
+        }
+        String anchorId = Store.text(v.get("anchorId"));
+        Map<String, Object> anchor = s.user(anchorId);
+        r.put("anchorIcon", anchor == null ? "" : url(b, anchor.get("userIcon")));
+        r.put("liveStatus", liveStatus(s, anchorId));
+        r.put("roomNum", roomNum(s, anchorId));
+        r.put("isForbid", has(s, "forbids", "uid", uid, "anchorId", anchorId) ? "1" : "0");
+        r.put("isAttentionAnchor", has(s, "attentions", "uid", uid, "anchorId", anchorId) ? "1" : "0");
         r.put("isAttentionVideo", has(s, "video_likes", "uid", uid, "videoId", v.get("id")) ? "1" : "0");
         return r;
     }
@@ -268,12 +271,25 @@ final class Home {
         Map<String, Object> u = s.user(Store.text(c.get("uid")));
         r.put("friendId", Store.text(c.get("uid")));
         r.put("nickName", u == null ? "" : Store.text(u.get("nickName")));
-        r.put("userIcon", u == null ? "" : Store.text(u.getOrDefault("userIcon", "")));
+        r.put("userIcon", u == null ? "" : Store.text(u.get("userIcon")));
         return r;
     }
 
-    private static String roomNum(Map<String, Object> anchor) {
-        return Store.text(anchor.getOrDefault("roomNum", anchor.get("id")));
+    /** "1" while the anchor has a live on (table "lives"), else "0". */
+    private static String liveStatus(Store s, String anchorId) {
+        return has(s, "lives", "anchorId", anchorId, "status", "1") ? "1" : "0";
+    }
+
+    /** The anchor's room (table "anchors"); the anchor's id if none is stored. */
+    private static String roomNum(Store s, String anchorId) {
+        Map<String, Object> a = s.find("anchors", "id", anchorId);
+        return a == null ? anchorId : Store.text(a.get("roomNum"));
+    }
+
+    /** A stored path names a file on this stand-in. */
+    private static String url(Backend b, Object v) {
+        String t = Store.text(v);
+        return t.startsWith("/") ? b.base() + t : t;
     }
 
     private static Map<String, Object> message(Store s, Req req) {
