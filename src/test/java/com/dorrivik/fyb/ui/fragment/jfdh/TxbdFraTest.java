@@ -17,6 +17,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +69,10 @@ public class TxbdFraTest extends AppTest {
         submitExpecting(form, "请输入兑换码");
         ((EditText) form.findViewById(R.id.etCoupon)).setText("HF2024050101");
         submitExpecting(form, "请选择兑换产品");
+        // one product at a time: choosing another moves the choice
+        tags.getChildAt(0).performClick();
         tags.getChildAt(1).performClick();
+        assertTrue(!((TagView) tags.getChildAt(0)).isChecked() && ((TagView) tags.getChildAt(1)).isChecked());
         submitExpecting(form, "请上传截图");
 
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
