@@ -64,7 +64,10 @@ public final class Backend {
     /** The built-in calls, one line per area class. */
     void registerAll() {
         Account.register(this);
+        Promo.register(this);
+        Home.register(this);
         // area endpoints: one line per area class
+        Shop.register(this);
     }
 
     public int port() {
