@@ -2,7 +2,8 @@
 // player device, replaced by a plain in-process room registry. Each instance is one user; login,
 // publish and play answer through their callbacks on the main Looper (error code 0); room
 // messages, joins and leaves reach the other users logged in to the same room in this process, and
-// when a publisher stops, they get the stream-deleted update (2002). No audio or video is handled.
+// when a publisher stops, they get the stream-deleted update (2002). Its server side (a room's users,
+// kick-out) answers the backend stand-in. No audio or video is handled.
 package com.zego.zegoliveroom;
 
 import android.os.Handler;
@@ -150,6 +151,45 @@ public class ZegoLiveRoom {
                 }
             });
         }
+    }
+
+    // The service's server side, which the app's backend calls.
+
+    /** The ids of the users logged in to a room. */
+    public static List<String> roomUserIDs(String roomID) {
+        List<String> ids = new ArrayList<>();
+        synchronized (ROOMS) {
+            Room room = ROOMS.get(roomID);
+            if (room != null) {
+                for (ZegoLiveRoom user : room.users) {
+                    ids.add(user.userID);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** Logs a user out of a room; that user gets onKickOut. False if the user is not in it. */
+    public static boolean kickOut(final String roomID, String userID) {
+        ZegoLiveRoom found = null;
+        synchronized (ROOMS) {
+            Room room = ROOMS.get(roomID);
+            for (ZegoLiveRoom user : room == null ? new ArrayList<ZegoLiveRoom>() : room.users) {
+                if (user.userID.equals(userID)) {
+                    found = user;
+                }
+            }
+        }
+        final ZegoLiveRoom user = found;
+        if (user != null) {
+            post(() -> {
+                user.logoutRoom();
+                if (user.roomCallback != null) {
+                    user.roomCallback.onKickOut(0, roomID, "");
+                }
+            });
+        }
+        return user != null;
     }
 
     /** The other users of this user's room; the caller holds ROOMS. */

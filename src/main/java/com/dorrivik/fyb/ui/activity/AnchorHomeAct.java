@@ -31,9 +31,9 @@ import com.dorrivik.fyb.ui.activity.adapter.VideoListAdapter;
 import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.utils.SharePrefUtil;
 import com.dorrivik.fyb.view.MyScrollView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionGrant;
 
@@ -96,7 +96,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
     /**
      * page is sent as nowPage; totalPage comes from the latest response and caps load-more.
      */
-    private int page, totalPage;
+    private int page = 1, totalPage;
     private String roomNum;
 
     private String userId;

@@ -439,6 +439,8 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                 //推流
                 if (i != 0) {
                     ToastUtil.show("拉流失败");
+                } else {
+                    liveStatus(Url.startLive);
                 }
             }
 
@@ -460,6 +462,37 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onCaptureAudioFirstFrame() {
+            }
+        });
+    }
+
+    /**
+     * Tells the backend that this anchor's room went live (Url.startLive) or ended (Url.closeLive),
+     * which Url.getLiveStatus then reports to viewers.
+     */
+    private void liveStatus(String url) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("anchorId", anchorId);
+        map.put("roomId", roomId);
+        OkHttpHelper.getInstance().post_json(this, url, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean data) {
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
             }
         });
     }
@@ -741,6 +774,7 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                     public void OnRightClick() {
                         // The end screen gets the anchor, the room and the viewer count as
                         // currently displayed.
+                        liveStatus(Url.closeLive);
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("anchorId", anchorId);

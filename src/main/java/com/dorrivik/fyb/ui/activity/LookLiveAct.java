@@ -651,6 +651,34 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
         });
     }
 
+    /** Tells the backend that this viewer left the room (Url.exitRoom). */
+    private void exitRoom() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", SharePrefUtil.getString(this, "uid", ""));
+        map.put("roomId", roomId);
+        OkHttpHelper.getInstance().post_json(this, Url.exitRoom, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+        });
+    }
+
     private void rewardAnchor(String money) {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", SharePrefUtil.getString(this, "uid", ""));
@@ -902,6 +930,7 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
         ZGPublishHelper.sharedInstance().stopPublishing();
         ZGBaseHelper.sharedInstance().loginOutRoom();
         ZGBaseHelper.sharedInstance().unInitZegoSDK();
+        exitRoom();
         AppConsts.anchorId = null;
         EventBus.getDefault().unregister(this);
     }
