@@ -1,0 +1,112 @@
+package com.dorrivik.fyb.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.ui.fragment.living.KickoutFra;
+import com.dorrivik.fyb.ui.fragment.living.UserLivingEndFra;
+import com.zego.zegoliveroom.entity.ZegoRoomMessage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LiveActTest extends LiveRooms {
+
+    private static String last(java.util.List<ZegoRoomMessage> list) {
+        return list.isEmpty() ? "" : list.get(list.size() - 1).content;
+    }
+
+    @Test
+    public void goingLivePublishesAndShowsViewerCountAndAvatars() {
+        LiveAct a = openAnchor();
+        assertEquals("100002", live().get("roomId"));
+        assertEquals("阿杰主播", a.tvName.getText().toString());
+        assertEquals("0", a.tvPeopleNum.getText().toString());
+        openViewer();
+        waitFor(() -> a.tvPeopleNum.getText().toString().equals("1"));
+        assertEquals(View.VISIBLE, a.ivHead1.getVisibility());
+        assertEquals(View.GONE, a.ivHead2.getVisibility());
+        assertTrue(!"拉流失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void chatGoesFromViewerToAnchorAndBack() {
+        LiveAct a = openAnchor();
+        LookLiveAct v = openViewer();
+        send(v, "主播晚上好");
+        waitFor(() -> last(a.dataListBeans).equals("主播晚上好"));
+        assertEquals("小美", a.dataListBeans.get(0).fromUserName);
+        front(anchor);
+        send(a, "欢迎小美");
+        waitFor(() -> last(v.dataListBeans).equals("欢迎小美"));
+        send(a, "  ");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, a.dataListBeans.size());
+    }
+
+    private void tapChatRow(LiveAct a, int position) {
+        front(anchor);
+        RecyclerView rv = a.rvComment;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 600, 600);
+        ShadowDialog.reset();
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("小美", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void anchorMutesThenRemovesAChatUser() {
+        LiveAct a = openAnchor();
+        LookLiveAct v = openViewer();
+        send(v, "第一条");
+        waitFor(() -> a.dataListBeans.size() == 1);
+        tapChatRow(a, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvJy).performClick();
+        waitFor(() -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", BACKEND.store().where("forbids", "uid", "3").get(0).get("anchorId"));
+        front(viewer);
+        send(v, "还能说话吗");
+        assertEquals("您已经被主播禁言", ShadowToast.getTextOfLatestToast());
+
+        tapChatRow(a, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
+        waitFor(v::isFinishing);
+        assertEquals("100002", BACKEND.store().where("kickouts", "uid", "3").get(0).get("roomId"));
+        BaseFragAct kicked = openNext(v);
+        assertTrue(hosted(kicked) instanceof KickoutFra);
+        waitFor(() -> texts(kicked.getWindow().getDecorView()).contains("阿杰主播"));
+        assertTrue(texts(kicked.getWindow().getDecorView()).contains("您已被主播移出直播间"));
+    }
+
+    @Test
+    public void endingTheLiveTakesAnchorAndViewerToTheEndScreen() {
+        LiveAct a = openAnchor();
+        LookLiveAct v = openViewer();
+        waitFor(() -> a.tvPeopleNum.getText().toString().equals("1"));
+        a.ivOff.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        waitFor(() -> live() == null);
+        assertTrue(a.isFinishing());
+        BaseFragAct end = openNext(a);
+        assertTrue(hosted(end) instanceof UserLivingEndFra);
+        assertTrue(texts(end.getWindow().getDecorView()).contains("本场观看：1人"));
+
+        destroy(anchor);
+        waitFor(v::isFinishing);
+        BaseFragAct viewerEnd = openNext(v);
+        assertTrue(hosted(viewerEnd) instanceof UserLivingEndFra);
+        TextView follow = viewerEnd.findViewById(R.id.tvAtten);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> follow.getText().toString().equals("已关注"));
+        assertEquals("2", BACKEND.store().where("attentions", "uid", "3").get(0).get("anchorId"));
+    }
+}
