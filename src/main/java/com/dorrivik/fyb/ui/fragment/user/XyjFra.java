@@ -30,9 +30,9 @@ import com.dorrivik.fyb.ui.fragment.user.adapter.XyjjlAdapter;
 import com.dorrivik.fyb.utils.AppUtil;
 import com.dorrivik.fyb.utils.StringUtil;
 import com.dorrivik.fyb.utils.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,9 +22,9 @@ import com.dorrivik.fyb.ui.fragment.CachableFrg;
 import com.dorrivik.fyb.ui.fragment.order.OrderDetailFra;
 import com.dorrivik.fyb.ui.fragment.user.adapter.UserWorkAdapter;
 import com.dorrivik.fyb.utils.StringUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.view.LineChart02View;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class YsyFra_ViewBinding implements Unbinder {
     private YsyFra target;
