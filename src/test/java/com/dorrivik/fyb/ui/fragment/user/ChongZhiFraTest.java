@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ChongZhiFraTest extends AppTest {
+public class ChongZhiFraTest extends MoneyTest {
 
     private static BaseFragAct recharge(String money) {
         loginAs("1");
@@ -34,12 +33,12 @@ public class ChongZhiFraTest extends AppTest {
     public void paidRechargeRaisesTheBalanceAndIsListed() {
         Billing.allowNextPayment();
         BaseFragAct act = recharge("50");
-        waitFor(act::isFinishing);
+        settle(act::isFinishing);
         assertEquals("150.00", BACKEND.store().user("1").get("balance"));
 
         BaseFragAct list = openFragment(RechargeListFra.class, null);
         RecyclerView rv = list.findViewById(R.id.xRecyclerView);
-        waitFor(() -> rv.getChildCount() == 3);
+        settle(() -> rv.getChildCount() == 3);
         assertTrue(texts(rv.getChildAt(0)).contains("+50.00"));
         assertTrue(texts(rv.getChildAt(0)).contains("支付方式：支付宝支付"));
     }
@@ -47,7 +46,7 @@ public class ChongZhiFraTest extends AppTest {
     @Test
     public void unpaidRechargeChangesNothing() {
         BaseFragAct act = recharge("50");
-        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
         assertEquals("100.00", BACKEND.store().user("1").get("balance"));
         Map<String, Object> order = BACKEND.store().table("recharges").get(2);

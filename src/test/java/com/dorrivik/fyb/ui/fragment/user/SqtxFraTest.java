@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SqtxFraTest extends AppTest {
+public class SqtxFraTest extends MoneyTest {
 
     private static BaseFragAct openWithdraw(String balance) {
         loginAs("1");
@@ -40,7 +39,7 @@ public class SqtxFraTest extends AppTest {
         Intent started = shadowOf(asking).peekNextStartedActivityForResult().intent;
         BaseFragAct cards = openNext(asking);
         RecyclerView rv = cards.findViewById(R.id.xRecyclerView);
-        waitFor(() -> rv.getChildCount() > 0);
+        settle(() -> rv.getChildCount() > 0);
         rv.getChildAt(0).findViewById(R.id.llItem).performClick();
         assertTrue(cards.isFinishing());
         shadowOf(asking).receiveResult(started, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
@@ -58,8 +57,8 @@ public class SqtxFraTest extends AppTest {
         ((EditText) act.findViewById(R.id.etMoney)).setText("100");
         assertEquals("¥97.4", ((TextView) act.findViewById(R.id.tvDzMoney)).getText().toString());
         act.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> BACKEND.store().table("withdrawals").size() == 3);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle(() -> BACKEND.store().table("withdrawals").size() == 3);
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0.00", user1().get("balance"));
         Map<String, Object> w = BACKEND.store().table("withdrawals").get(2);
         assertEquals("9201", w.get("cardId"));
@@ -70,7 +69,7 @@ public class SqtxFraTest extends AppTest {
         act.findViewById(R.id.tvRight).performClick();
         BaseFragAct records = openNext(act);
         RecyclerView rv = records.findViewById(R.id.xRecyclerView);
-        waitFor(() -> rv.getChildCount() == 3);
+        settle(() -> rv.getChildCount() == 3);
         assertTrue(texts(rv.getChildAt(0)).contains("审核中"));
         rv.getChildAt(0).performClick();
         BaseFragAct detail = openNext(records);
@@ -83,7 +82,7 @@ public class SqtxFraTest extends AppTest {
         loginAs("1");
         BaseFragAct records = openFragment(TxjlFra.class, null);
         RecyclerView rv = records.findViewById(R.id.xRecyclerView);
-        waitFor(() -> rv.getChildCount() == 2);
+        settle(() -> rv.getChildCount() == 2);
         assertTrue(texts(rv.getChildAt(0)).contains("已拒绝"));
         rv.getChildAt(0).performClick();
         BaseFragAct detail = openNext(records);
@@ -105,13 +104,13 @@ public class SqtxFraTest extends AppTest {
         // no card picked: the backend refuses
         et.setText("100");
         act.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "请选择到账银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "请选择到账银行卡".equals(ShadowToast.getTextOfLatestToast()));
 
         // the screen's balance is older than the backend's: the backend refuses
         user1().put("balance", "50.00");
         pickFirstCard(act);
         act.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50.00", user1().get("balance"));
         assertEquals(2, BACKEND.store().table("withdrawals").size());
     }
