@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the live-room calls (anchor's page, going live, room users, chat
-// moderation, rewards, the anchor's goods). A room's online users and kick-outs go to the ZEGO
+// moderation, rewards, the anchor's goods). Follows, forbids, the user's liveStatus and roomNum
+// (the user's id unless set) are the home area's. A room's online users and kick-outs go to the ZEGO
 // service's server side (its stand-in, in this process), as the real backend calls ZEGO's server.
 package backend;
 
@@ -9,7 +10,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -19,7 +19,7 @@ import java.util.Set;
 
 final class Live {
     /** Videos per page of an anchor's page. */
-    static final int PAGE_SIZE = 9;
+    static final int PAGE_SIZE = 6;
 
     private Live() {
     }
@@ -41,50 +41,14 @@ final class Live {
                 videos.add(row);
             }
             Map<String, Object> m = Replies.page(videos, req.num("nowPage", 1), PAGE_SIZE);
-            m.put("roomNum", Store.text(anchor.get("roomNum")));
+            m.put("roomNum", Store.text(user.getOrDefault("roomNum", anchorId)));
             m.put("anchorBj", url(b, anchor.get("anchorBj")));
             m.put("anchorKf", Store.text(anchor.get("anchorKf")));
             m.put("anchorJj", Store.text(anchor.get("anchorJj")));
             m.put("anchorIcon", url(b, user.get("userIcon")));
             m.put("anchorName", Store.text(user.get("nickName")));
-            m.put("fanNum", String.valueOf(s.where("attentions", "anchorId", anchorId).size()));
+            m.put("fanNum", String.valueOf(s.where("follows", "anchorId", anchorId).size()));
             m.put("isAtte", attention(s, req.uid(), anchorId) == null ? "0" : "1");
-            return m;
-        });
-        b.api("attentionAnchor", req -> {
-            if (s.user(req.uid()) == null || s.user(req.str("anchorId")) == null) {
-                return Replies.fail("用户不存在");
-            }
-            Map<String, Object> a = attention(s, req.uid(), req.str("anchorId"));
-            if (a != null) {
-                s.table("attentions").remove(a);
-                return Replies.ok("已取消关注");
-            }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("uid", req.uid());
-            row.put("anchorId", req.str("anchorId"));
-            row.put("addTime", now());
-            s.insert("attentions", row);
-            return Replies.ok("关注成功");
-        });
-        b.api("personalCenterInfo", req -> {
-            Map<String, Object> u = s.user(req.uid());
-            if (u == null) {
-                return Replies.fail("用户不存在");
-            }
-            Map<String, Object> m = Replies.ok();
-            for (String k : Arrays.asList("nickName", "balance", "payPassword", "isAuth", "isAnchor",
-                    "identityType", "province", "city", "area", "age", "sex")) {
-                m.put(k, Store.text(u.get(k)));
-            }
-            m.put("userIcon", url(b, u.get("userIcon")));
-            return m;
-        });
-        b.api("getLiveStatus", req -> {
-            Map<String, Object> live = live(s, req.str("anchorId"));
-            Map<String, Object> m = Replies.ok();
-            m.put("liveStatus", live == null ? "0" : "1");
-            m.put("roomNum", Store.text(anchor(s, req.str("anchorId")).get("roomNum")));
             return m;
         });
         b.api("startLive", req -> {
@@ -103,6 +67,7 @@ final class Live {
                 row.put("viewers", "");
                 s.insert("lives", row);
             }
+            s.user(anchorId).put("liveStatus", "1");
             return Replies.ok("开播成功");
         });
         b.api("closeLive", req -> {
@@ -112,6 +77,7 @@ final class Live {
             }
             live.put("status", "0");
             live.put("endTime", now());
+            s.user(req.str("anchorId")).put("liveStatus", "0");
             return Replies.ok("直播已结束");
         });
         b.api("roomUserList", req -> {
@@ -227,14 +193,14 @@ final class Live {
         });
     }
 
-    /** The anchor's profile row (room number, background, service WeChat, intro); empty if none. */
+    /** The anchor's profile row (background, service WeChat, intro); empty if none. */
     private static Map<String, Object> anchor(Store s, String anchorId) {
         Map<String, Object> a = s.find("anchors", "id", anchorId);
         return a == null ? new LinkedHashMap<>() : a;
     }
 
     private static Map<String, Object> attention(Store s, String uid, String anchorId) {
-        for (Map<String, Object> a : s.where("attentions", "uid", uid)) {
+        for (Map<String, Object> a : s.where("follows", "uid", uid)) {
             if (anchorId.equals(Store.text(a.get("anchorId")))) {
                 return a;
             }

@@ -45,16 +45,16 @@ public class AnchorHomeActTest extends AppTest {
         assertEquals("微信客服：ajzb_kf01", text(act, R.id.tvAnchorKf));
         assertEquals("关注", text(act, R.id.tvAtten));
         assertEquals(View.GONE, act.ivKzb.getVisibility());
-        // the first page is page 1: the anchor's first nine videos, newest seed first
-        assertEquals(9, act.adapter.getItemCount());
-        assertEquals("郑州二七塔夜景打卡", act.listBeans.get(0).title);
+        // the first page is page 1: the anchor's first six videos
+        assertEquals(6, act.adapter.getItemCount());
+        assertEquals("今天带大家看看郑州的夜市", act.listBeans.get(0).title);
         act.refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> act.adapter.getItemCount() == 12);
-        assertEquals("副业一个月收入复盘", act.listBeans.get(11).title);
+        waitFor(() -> act.adapter.getItemCount() == 7);
+        assertEquals("手机拍视频的小技巧", act.listBeans.get(6).title);
         act.refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> act.adapter.getItemCount() == 9);
+        waitFor(() -> act.adapter.getItemCount() == 6);
     }
 
     @Test
@@ -62,9 +62,9 @@ public class AnchorHomeActTest extends AppTest {
         AnchorHomeAct act = open("1", "2");
         act.tvAtten.performClick();
         assertEquals("已关注", text(act, R.id.tvAtten));
-        waitFor(() -> BACKEND.store().where("attentions", "uid", "1").size() == 1);
+        waitFor(() -> BACKEND.store().where("follows", "uid", "1").size() == 1);
         act.tvAtten.performClick();
-        waitFor(() -> BACKEND.store().where("attentions", "uid", "1").isEmpty());
+        waitFor(() -> BACKEND.store().where("follows", "uid", "1").isEmpty());
         assertEquals("关注", text(act, R.id.tvAtten));
     }
 
@@ -74,14 +74,14 @@ public class AnchorHomeActTest extends AppTest {
         RecyclerView rv = act.recyclerView;
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
-        rv.findViewHolderForAdapterPosition(8).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(5).itemView.performClick();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         VideoPlayAct play = openNext(act);
         ViewPager2 pager = play.findViewById(R.id.viewPager);
-        assertEquals(8, pager.getCurrentItem());
-        waitFor(() -> texts(pager).contains("带货新手避坑"));
+        assertEquals(5, pager.getCurrentItem());
+        waitFor(() -> texts(pager).contains("直播预告"));
         // the last video of page 1 asks for page 2
-        waitFor(() -> pager.getAdapter().getItemCount() == 12);
+        waitFor(() -> pager.getAdapter().getItemCount() == 7);
     }
 
     @Test
@@ -100,6 +100,6 @@ public class AnchorHomeActTest extends AppTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(LiveAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("anchorId"));
-        assertEquals("100002", next.getStringExtra("roomNum"));
+        assertEquals("2", next.getStringExtra("roomNum"));
     }
 }

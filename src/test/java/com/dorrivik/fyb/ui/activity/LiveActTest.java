@@ -26,7 +26,7 @@ public class LiveActTest extends LiveRooms {
     @Test
     public void goingLivePublishesAndShowsViewerCountAndAvatars() {
         LiveAct a = openAnchor();
-        assertEquals("100002", live().get("roomId"));
+        assertEquals("2", live().get("roomId"));
         assertEquals("阿杰主播", a.tvName.getText().toString());
         assertEquals("0", a.tvPeopleNum.getText().toString());
         openViewer();
@@ -79,7 +79,7 @@ public class LiveActTest extends LiveRooms {
         tapChatRow(a, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
         waitFor(v::isFinishing);
-        assertEquals("100002", BACKEND.store().where("kickouts", "uid", "3").get(0).get("roomId"));
+        assertEquals("2", BACKEND.store().where("kickouts", "uid", "3").get(0).get("roomId"));
         BaseFragAct kicked = openNext(v);
         assertTrue(hosted(kicked) instanceof KickoutFra);
         waitFor(() -> texts(kicked.getWindow().getDecorView()).contains("阿杰主播"));
@@ -107,6 +107,6 @@ public class LiveActTest extends LiveRooms {
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals("已关注"));
-        assertEquals("2", BACKEND.store().where("attentions", "uid", "3").get(0).get("anchorId"));
+        assertEquals("2", BACKEND.store().where("follows", "uid", "3").get(0).get("anchorId"));
     }
 }

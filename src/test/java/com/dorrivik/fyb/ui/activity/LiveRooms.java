@@ -34,7 +34,7 @@ abstract class LiveRooms extends AppTest {
     /** The anchor's live screen, once it publishes and the backend has it live. */
     LiveAct openAnchor() {
         as("2", "阿杰主播");
-        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomNum", "100002");
+        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomNum", "2");
         anchor = Robolectric.buildActivity(LiveAct.class, intent).setup();
         opened.add(anchor);
         waitFor(() -> live() != null && anchor.get().tvName.getText().length() > 0);
@@ -43,7 +43,7 @@ abstract class LiveRooms extends AppTest {
 
     LookLiveAct openViewer() {
         as("3", "小美");
-        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomId", "100002");
+        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomId", "2");
         viewer = Robolectric.buildActivity(LookLiveAct.class, intent).setup();
         opened.add(viewer);
         waitFor(() -> viewer.get().tvName.getText().length() > 0);

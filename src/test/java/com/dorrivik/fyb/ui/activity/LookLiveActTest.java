@@ -38,7 +38,7 @@ public class LookLiveActTest extends LiveRooms {
         assertEquals("关注", v.tvAtten.getText().toString());
         v.tvAtten.performClick();
         waitFor(() -> v.tvAtten.getText().toString().equals("已关注"));
-        assertEquals("2", BACKEND.store().where("attentions", "uid", "3").get(0).get("anchorId"));
+        assertEquals("2", BACKEND.store().where("follows", "uid", "3").get(0).get("anchorId"));
 
         v.tvPeopleNum.performClick();
         LivingPeopleDialog people = sheet(v, LivingPeopleDialog.class);
