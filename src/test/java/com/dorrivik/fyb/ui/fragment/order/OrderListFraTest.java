@@ -1,0 +1,100 @@
+package com.dorrivik.fyb.ui.fragment.order;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.ui.activity.BaseFragAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "h2000dp")
+public class OrderListFraTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        loginAs("1");
+    }
+
+    /** The list of the tab whose status is given, once it shows rows rows. */
+    static RecyclerView tab(BaseFragAct act, String status, int rows) {
+        UserOrderFra orders = hosted(act);
+        RecyclerView[] rv = {null};
+        waitFor(() -> {
+            // the list's first fetch waits for the refresh animation's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+                if (status.equals(f.getArguments().getString("status")) && f.getView() != null) {
+                    rv[0] = f.getView().findViewById(R.id.xRecyclerView);
+                }
+            }
+            return rv[0] != null && rv[0].getChildCount() == rows;
+        });
+        return rv[0];
+    }
+
+    private static String status(String orderId) {
+        return (String) BACKEND.store().find("orders", "id", orderId).get("status");
+    }
+
+    @Test
+    public void tabsListOrdersByStatus() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        List<String> all = texts(tab(act, "", 5));
+        assertTrue(all.contains("待付款") && all.contains("待收货") && all.contains("已取消"));
+        ((androidx.viewpager.widget.ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(1);
+        List<String> unpaid = texts(tab(act, "0", 1));
+        assertTrue(unpaid.contains("取消订单") && unpaid.contains("立即付款"));
+    }
+
+    @Test
+    public void cancelWithReasonFromTheList() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        RecyclerView rv = tab(act, "", 5);
+        View unpaid = rv.getChildAt(4);
+        unpaid.findViewById(R.id.tvLeft).performClick();
+        BaseFragAct cancel = openNext(act);
+        cancel.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
+        waitFor(() -> reasons.getChildCount() == 3);
+        reasons.getChildAt(1).performClick();
+        cancel.findViewById(R.id.tvConfirm).performClick();
+        waitFor(cancel::isFinishing);
+        assertEquals("5", status("601"));
+        assertEquals("信息填写错误，重新拍", BACKEND.store().find("orders", "id", "601").get("cancelReason"));
+        assertEquals("101", BACKEND.store().find("skus", "id", "301").get("skuStock"));
+    }
+
+    @Test
+    public void logisticsAndConfirmReceiptOfShippedOrder() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        View shipped = tab(act, "", 5).getChildAt(2);
+        shipped.findViewById(R.id.tvLeft).performClick();
+        BaseFragAct wuliu = openNext(act);
+        RecyclerView traces = wuliu.findViewById(R.id.recyclerView);
+        waitFor(() -> traces.getChildCount() == 3);
+        assertEquals("【郑州金水区】快递员正在派件", texts(traces).get(0));
+        assertTrue(texts(wuliu.findViewById(R.id.flContent)).contains("物流单号：SF1234567890"));
+
+        shipped.findViewById(R.id.tvRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        waitFor(() -> "3".equals(status("603")));
+        assertTrue(texts(tab(act, "", 5).getChildAt(2)).contains("去评价"));
+    }
+}
