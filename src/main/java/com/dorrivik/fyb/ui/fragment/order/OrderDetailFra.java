@@ -309,6 +309,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                 ActivitySwitcher.startFragment(getActivity(), PayOrderFra.class, bundle);
                 break;
             case "取消订单":
+                bundle.putString("orderId", orderId);
                 ActivitySwitcher.startFragment(getActivity(), CancelOrderFra.class, bundle);
                 break;
             case "去评价"://已收货
