@@ -68,6 +68,7 @@ public final class Backend {
         Live.register(this);
         // area endpoints: one line per area class
         Money.register(this);
+        Shop.register(this);
     }
 
     public int port() {

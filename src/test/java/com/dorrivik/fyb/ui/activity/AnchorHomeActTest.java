@@ -52,6 +52,7 @@ public class AnchorHomeActTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> act.adapter.getItemCount() == 7);
         assertEquals("手机拍视频的小技巧", act.listBeans.get(6).title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer closes
         act.refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> act.adapter.getItemCount() == 6);
