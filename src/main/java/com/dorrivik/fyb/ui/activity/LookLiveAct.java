@@ -923,8 +923,9 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        // Teardown order: stop preview and publishing, leave the room, then release the SDK. The
-        // shared anchor id is cleared and the EventBus registration from initView is undone.
+        // Teardown order: stop preview and publishing, leave the room, release the SDK, then tell the
+        // backend (Url.exitRoom). The shared anchor id is cleared and the EventBus registration from
+        // initView is undone.
         super.onDestroy();
         ZGPublishHelper.sharedInstance().stopPreviewView();
         ZGPublishHelper.sharedInstance().stopPublishing();

@@ -27,6 +27,7 @@ public class LiveActTest extends LiveRooms {
     public void goingLivePublishesAndShowsViewerCountAndAvatars() {
         LiveAct a = openAnchor();
         assertEquals("2", live().get("roomId"));
+        assertEquals("1", BACKEND.store().user("2").get("liveStatus")); // what getLiveStatus tells viewers
         assertEquals("阿杰主播", a.tvName.getText().toString());
         assertEquals("0", a.tvPeopleNum.getText().toString());
         openViewer();
@@ -94,6 +95,7 @@ public class LiveActTest extends LiveRooms {
         a.ivOff.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         waitFor(() -> live() == null);
+        assertEquals("0", BACKEND.store().user("2").get("liveStatus"));
         assertTrue(a.isFinishing());
         BaseFragAct end = openNext(a);
         assertTrue(hosted(end) instanceof UserLivingEndFra);
