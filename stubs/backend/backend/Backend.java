@@ -66,7 +66,9 @@ public final class Backend {
         Account.register(this);
         Promo.register(this);
         Home.register(this);
+        Live.register(this);
         // area endpoints: one line per area class
+        Money.register(this);
         Shop.register(this);
     }
 
