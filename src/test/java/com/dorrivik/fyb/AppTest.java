@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,12 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         BACKEND.reset();
+    }
+
+    /** The device's media player (Robolectric's) takes every video as a 15-second clip. */
+    @Before
+    public void mediaPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
     }
 
     /** Stores the user's id as a login does. */

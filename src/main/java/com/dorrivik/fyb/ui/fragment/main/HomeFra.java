@@ -664,6 +664,8 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                 }
 
                 mTikTokAdapter.notifyDataSetChanged();
+                // the pager keeps its attached pages, so the tapped icon is redrawn here
+                view.setVisibility(mVideoList.get(mCurPos).isAttentionAnchor.equals("1") ? View.INVISIBLE : View.VISIBLE);
 
                 attentionAnchor(mVideoList.get(mCurPos).anchorId);
                 break;
