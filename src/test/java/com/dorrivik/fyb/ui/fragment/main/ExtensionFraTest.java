@@ -25,6 +25,7 @@ public class ExtensionFraTest extends AppTest {
         loginAs("1");
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rbExtension).getVisibility());
+        main.findViewById(R.id.rbExtension).performClick();
         RecyclerView posters = main.findViewById(R.id.recyclerView);
         waitFor(() -> posters.getAdapter().getItemCount() == 3);
         return main;
@@ -48,6 +49,7 @@ public class ExtensionFraTest extends AppTest {
         RecyclerView.ViewHolder second = posters.findViewHolderForAdapterPosition(1);
         second.itemView.findViewById(R.id.ivImage).performClick();
         posters.layout(0, 0, 1000, 300);
+        waitFor(() -> posters.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.VISIBLE, posters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selectView).getVisibility());
         assertEquals(View.GONE, posters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectView).getVisibility());
 
