@@ -68,6 +68,8 @@ public class PayOrderFraTest extends AppTest {
         BaseFragAct next = openNext(act);
         assertTrue(hosted(next) instanceof PaySuccessFra);
         assertTrue(texts(next.findViewById(R.id.flContent)).contains("您已成功支付¥39.90"));
+        next.findViewById(R.id.tvEvaluate).performClick();
+        assertEquals("601", hosted(openNext(next)).getArguments().getString("orderNum"));
     }
 
     @Test
