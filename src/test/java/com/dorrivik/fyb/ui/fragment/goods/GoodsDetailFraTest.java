@@ -40,7 +40,8 @@ public class GoodsDetailFraTest extends AppTest {
     }
 
     private static View dialogView(BaseFragAct act) {
-        waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("Menu") != null);
+        waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("Menu") != null
+                && act.getSupportFragmentManager().findFragmentByTag("Menu").isResumed());
         return ((DialogFragment) act.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
     }
 

@@ -2,7 +2,9 @@ package com.dorrivik.fyb.ui.fragment.main;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppTest;
@@ -25,9 +27,20 @@ public class ExtensionFraTest extends AppTest {
         loginAs("1");
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rbExtension).getVisibility());
-        RecyclerView posters = main.findViewById(R.id.recyclerView);
+        ((RadioButton) main.findViewById(R.id.rbExtension)).setChecked(true);
+        RecyclerView posters = posters(main);
         waitFor(() -> posters.getAdapter().getItemCount() == 3);
         return main;
+    }
+
+    /** The poster list of the promotion tab (the shop tab has a list under the same id). */
+    private static RecyclerView posters(MainAct main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ExtensionFra) {
+                return page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no promotion tab");
     }
 
     private static void choose(int tag) {
@@ -42,11 +55,12 @@ public class ExtensionFraTest extends AppTest {
     @Test
     public void postersArePickedAndSharedAsImageOrInviteLink() {
         MainAct main = openTab();
-        RecyclerView posters = main.findViewById(R.id.recyclerView);
+        RecyclerView posters = posters(main);
         posters.measure(0, 0);
         posters.layout(0, 0, 1000, 300);
         RecyclerView.ViewHolder second = posters.findViewHolderForAdapterPosition(1);
         second.itemView.findViewById(R.id.ivImage).performClick();
+        posters.measure(0, 0);
         posters.layout(0, 0, 1000, 300);
         assertEquals(View.VISIBLE, posters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selectView).getVisibility());
         assertEquals(View.GONE, posters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectView).getVisibility());
