@@ -166,12 +166,16 @@ final class Live {
             return Replies.ok("打赏成功");
         });
         b.api("anchorProductList", req -> {
-            // isShelf "1" asks for the goods on the shelf only (what viewers see).
+            // The shop's products that the anchor sells; isShelf "1" asks for those on the shelf
+            // only (what viewers see).
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> p : s.where("anchorProducts", "anchorId", req.str("anchorId"))) {
-                if (!"1".equals(req.str("isShelf")) || "1".equals(Store.text(p.get("isShelf")))) {
+                Map<String, Object> product = s.find("products", "id", p.get("productId"));
+                if (product != null && (!"1".equals(req.str("isShelf")) || "1".equals(Store.text(p.get("isShelf"))))) {
                     Map<String, Object> row = new LinkedHashMap<>(p);
-                    row.put("productImage", url(b, p.get("productImage")));
+                    row.put("productName", Store.text(product.get("name")));
+                    row.put("productImage", url(b, product.get("image")));
+                    row.put("price", Store.text(product.get("price")));
                     rows.add(row);
                 }
             }

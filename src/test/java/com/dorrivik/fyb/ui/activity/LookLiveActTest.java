@@ -2,12 +2,14 @@ package com.dorrivik.fyb.ui.activity;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.fragment.dialog.GiftDialog;
 import com.dorrivik.fyb.ui.fragment.dialog.LivingGoodsDialog;
 import com.dorrivik.fyb.ui.fragment.dialog.LivingPeopleDialog;
+import com.dorrivik.fyb.ui.fragment.goods.GoodsDetailFra;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +49,16 @@ public class LookLiveActTest extends LiveRooms {
 
         v.ivCar.performClick();
         LivingGoodsDialog goods = sheet(v, LivingGoodsDialog.class);
-        waitFor(() -> texts(goods.getView()).contains("新郑红枣 礼盒装"));
+        waitFor(() -> texts(goods.getView()).contains("蜂蜜百花蜜 500g"));
         List<String> shown = texts(goods.getView());
-        assertTrue(shown.contains("不锈钢保温杯 500ml"));
-        assertFalse(shown.contains("车载手机支架"));
+        assertTrue(shown.contains("新疆阿克苏冰糖心苹果 5斤装"));
+        assertFalse(shown.contains("内蒙古风干牛肉干 500g"));
         assertFalse(shown.contains("下架"));
+        RecyclerView rv = goods.getView().findViewById(R.id.recyclerView);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BaseFragAct detail = openNext(v);
+        assertTrue(hosted(detail) instanceof GoodsDetailFra);
+        assertEquals("205", hosted(detail).getArguments().getString("goodsid"));
     }
 
     @Test
@@ -59,9 +66,9 @@ public class LookLiveActTest extends LiveRooms {
         LiveAct a = openAnchor();
         a.ivCar.performClick();
         LivingGoodsDialog goods = sheet(a, LivingGoodsDialog.class);
-        waitFor(() -> texts(goods.getView()).contains("车载手机支架"));
+        waitFor(() -> texts(goods.getView()).contains("内蒙古风干牛肉干 500g"));
         assertTrue(texts(goods.getView()).contains("上架"));
-        androidx.recyclerview.widget.RecyclerView rv = goods.getView().findViewById(R.id.recyclerView);
+        RecyclerView rv = goods.getView().findViewById(R.id.recyclerView);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvShelf).performClick();
         waitFor(() -> "1".equals(BACKEND.store().find("anchorProducts", "id", "303").get("isShelf")));
         waitFor(() -> !texts(goods.getView()).contains("上架"));
