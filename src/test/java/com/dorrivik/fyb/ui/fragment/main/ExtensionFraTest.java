@@ -1,6 +1,7 @@
 package com.dorrivik.fyb.ui.fragment.main;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -13,6 +14,8 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.activity.MainAct;
 import com.dorrivik.fyb.ui.fragment.system.FaceToFaceFra;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExtensionFraTest extends AppTest {
 
