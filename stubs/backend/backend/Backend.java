@@ -68,8 +68,8 @@ public final class Backend {
         Home.register(this);
         Live.register(this);
         // area endpoints: one line per area class
-        Money.register(this);
         Shop.register(this);
+        Money.register(this);
     }
 
     public int port() {
