@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
+import com.dorrivik.fyb.ui.fragment.dialog.CustomHintDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class OrderDetailFraTest extends AppTest {
         pickReason(refund, 2);
         ((EditText) refund.findViewById(R.id.etContent)).setText("两个苹果烂了");
         refund.findViewById(R.id.submitTv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomHintDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvButton).performClick();
         waitFor(refund::isFinishing);
         assertEquals("6", order("602").get("status"));
