@@ -65,6 +65,7 @@ public final class Backend {
     void registerAll() {
         Account.register(this);
         // area endpoints: one line per area class
+        Car.register(this);
     }
 
     public int port() {

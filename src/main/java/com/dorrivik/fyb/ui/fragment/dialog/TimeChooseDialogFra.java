@@ -132,14 +132,20 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
                 break;
             }
         }
+        if (hour == null) {
+            // today's last hour is past: the rental starts tomorrow at the first hour
+            hour = hours.get(0);
+            date = startDate = DateUtil.getFetureDate(1, "yyyy-MM-dd");
+            endDate = DateUtil.getFetureDate(8, "yyyy-MM-dd");
+        }
         minute = "00";
         startTime = startDate + " " + hour + ":" + minute;
         endTime = endDate + " " + hour + ":" + minute;
         tvStartTime.setText(startTime);
         tvEndTime.setText(endTime);
 
-        startWeek = dateToWeek(DateUtil.getCurrentDate("yyyy-MM-dd"));
-        endWeek = dateToWeek(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        startWeek = dateToWeek(startDate);
+        endWeek = dateToWeek(endDate);
 
         wheelViewDay.setCyclic(false);
         wheelViewHour.setCyclic(false);

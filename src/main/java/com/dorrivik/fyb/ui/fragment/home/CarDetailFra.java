@@ -34,9 +34,9 @@ import com.dorrivik.fyb.utils.DateUtil;
 import com.dorrivik.fyb.utils.LocalUtil;
 import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.utils.StringUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.dorrivik.fyb.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CarDetailFra_ViewBinding implements Unbinder {
   private CarDetailFra target;

@@ -30,7 +30,7 @@ import com.dorrivik.fyb.ui.fragment.order.adapter.ConfiguresAdapter;
 import com.dorrivik.fyb.ui.fragment.user.SmrzFra;
 import com.dorrivik.fyb.utils.PicassoUtil;
 import com.dorrivik.fyb.view.MyGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.view.MyGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds and clears the views of CarTypeDetailFra. Every field set here must also be nulled in

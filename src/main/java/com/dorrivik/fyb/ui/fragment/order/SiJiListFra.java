@@ -26,9 +26,9 @@ import com.dorrivik.fyb.http.Url;
 import com.dorrivik.fyb.ui.fragment.TitleFragment;
 import com.dorrivik.fyb.ui.fragment.order.adapter.SiJiAdapter;
 import com.dorrivik.fyb.utils.StringUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

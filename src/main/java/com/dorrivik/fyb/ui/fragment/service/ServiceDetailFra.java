@@ -24,7 +24,7 @@ import com.dorrivik.fyb.ui.fragment.TitleFragment;
 import com.dorrivik.fyb.ui.fragment.service.adapter.ImageAdapter;
 import com.dorrivik.fyb.utils.TellUtil;
 import com.dorrivik.fyb.utils.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
