@@ -107,12 +107,14 @@ public class ChooseCityFra extends TitleFragment {
             }
         });
 
-        // Choosing the current city returns only the name; no cityId extra is put here.
+        // Choosing the current city returns its name and its id, as a row does.
         tvNowCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("city", SharePrefUtil.getString(getContext(), "city", "郑州市"));
+                String city = SharePrefUtil.getString(getContext(), "city", "郑州市");
+                intent.putExtra("city", city);
+                intent.putExtra("cityId", getCityId(city));
                 act.setResult(2, intent);
                 act.finishSelf();
             }
@@ -148,10 +150,10 @@ public class ChooseCityFra extends TitleFragment {
 
     /**
      * Linear search by exact name. The first match wins when names repeat, and "1" is returned
-     * when nothing matches.
+     * when nothing matches or the list has not arrived yet.
      */
     private String getCityId(String cityName) {
-        for (int i = 0; i < cityList.size(); i++) {
+        for (int i = 0; cityList != null && i < cityList.size(); i++) {
             if (cityName.equals(cityList.get(i).name)) {
                 return cityList.get(i).cityid;
             }

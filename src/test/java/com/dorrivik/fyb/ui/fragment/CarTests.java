@@ -1,0 +1,51 @@
+package com.dorrivik.fyb.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the car rental tests: laying a screen out, finding views by text, passing results. */
+public final class CarTests {
+    private CarTests() {
+    }
+
+    /** Measures and lays out the view tree at phone size, so lists bind their rows. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 6000);
+    }
+
+    /** The visible TextViews under root that show exactly this text. */
+    public static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        find(root, text, out);
+        return out;
+    }
+
+    private static void find(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** Hands the result that the opened activity finished with to the activity that opened it. */
+    public static void deliver(Activity opener, Intent started, Activity opened) {
+        shadowOf(opener).receiveResult(started, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+}
