@@ -64,6 +64,7 @@ public final class Backend {
     /** The built-in calls, one line per area class. */
     void registerAll() {
         Account.register(this);
+        Mine.register(this);
         // area endpoints: one line per area class
     }
 
