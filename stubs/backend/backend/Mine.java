@@ -83,7 +83,7 @@ final class Mine {
             Map<String, Object> m = Replies.ok();
             List<Map<String, Object>> rows = s.table("kefu");
             if (!rows.isEmpty()) {
-                m.putAll(Replies.pick(rows.get(0), "hotline", "wx", "serviceHours", "kefuUrl"));
+                m.putAll(Replies.pick(rows.get(0), "hotline", "wx", "serviceHours"));
             }
             return m;
         });
