@@ -1,6 +1,9 @@
 // Stand-in for the app's backend: the mine tab's calls (profile, account, settings, help, real-name verification).
 package backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,7 +79,7 @@ final class Mine {
             if (!codeMatches(s, Store.text(u.get("phoneNum")), req.str("code"))) {
                 return Replies.fail("验证码不正确");
             }
-            u.put("payPassword", req.str("payPassword"));
+            u.put("payPassword", md5(req.str("payPassword")));
             return Replies.ok("修改成功");
         });
         b.api("kefuCenter", req -> {
@@ -127,6 +130,17 @@ final class Mine {
             u.put("isAuth", "1");
             return Replies.ok("认证成功");
         });
+        b.api("productEvaluationList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> e : s.where("evaluations", "uid", req.uid())) {
+                Map<String, Object> r = Replies.pick(e, "id", "productId", "star", "content", "adtime");
+                Map<String, Object> p = s.find("products", "id", e.get("productId"));
+                r.put("productName", p == null ? "" : p.get("name"));
+                r.put("productImage", p == null ? "" : p.get("image"));
+                rows.add(0, r);
+            }
+            return Replies.page(rows, req.num("nowPage", 1), 10);
+        });
         b.api("questionList", req -> {
             Map<String, Object> m = Replies.ok();
             m.put("dataList", new ArrayList<>(s.table("questions")));
@@ -137,6 +151,15 @@ final class Mine {
     private static boolean codeMatches(Store s, String phone, String code) {
         Map<String, Object> row = s.find("smsCodes", "phoneNum", phone);
         return row != null && !code.isEmpty() && code.equals(Store.text(row.get("code")));
+    }
+
+    /** Pay passwords are kept as their MD5 hex, as the shop's balance payment compares them. */
+    private static String md5(String text) throws NoSuchAlgorithmException {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
     }
 
     static String now() {

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.ResultBean;
 import com.dorrivik.fyb.http.SpotsCallBack;
@@ -101,7 +100,6 @@ public class ChangePayPswFra extends TitleFragment implements View.OnClickListen
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 ToastUtil.show(resultBean.getResultNote());
-                AppConsts.paypassword = payPsw;
                 act.finishSelf();
             }
 
