@@ -65,6 +65,7 @@ public final class Backend {
     void registerAll() {
         Account.register(this);
         Mine.register(this);
+        Home.register(this);
         // area endpoints: one line per area class
     }
 
