@@ -67,6 +67,7 @@ public final class Backend {
         Mine.register(this);
         Home.register(this);
         // area endpoints: one line per area class
+        Shop.register(this);
     }
 
     public int port() {
