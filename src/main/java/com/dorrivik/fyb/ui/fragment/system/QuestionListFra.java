@@ -25,9 +25,9 @@ import com.dorrivik.fyb.http.BaseCallback;
 import com.dorrivik.fyb.http.Url;
 import com.dorrivik.fyb.ui.fragment.TitleFragment;
 import com.dorrivik.fyb.ui.fragment.system.adapter.QuestionAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
