@@ -69,6 +69,7 @@ public final class Backend {
         // area endpoints: one line per area class
         Shop.register(this);
         Car.register(this);
+        Money.register(this);
     }
 
     public int port() {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: car rental (cities, service points, car models, brands, drivers,
 // fees and explanations, short and long rental orders), announcements, course works and the
-// car-owner centre (profits, uploaded cars).
+// car-owner centre (profits, uploaded cars). getExplains is the money area's, over the same "explains" table.
 package backend;
 
 import java.math.BigDecimal;
@@ -23,15 +23,6 @@ final class Car {
         b.cmd("citylist", req -> list(s.table("cities")));
         b.cmd("carbrandlist", req -> list(s.table("carbrands")));
         b.cmd("getBasicsmoney", req -> list(s.table("basicsmoney")));
-        b.cmd("getExplains", req -> {
-            Map<String, Object> row = s.find("explains", "type", req.str("type"));
-            if (row == null) {
-                return Replies.fail("暂无说明");
-            }
-            Map<String, Object> m = Replies.ok();
-            m.put("datastr", row.get("content"));
-            return m;
-        });
         b.cmd("nearpointlist", req -> {
             double lat = num(req.str("latitude")), lng = num(req.str("longitude"));
             List<Map<String, Object>> rows = new ArrayList<>();
