@@ -20,6 +20,7 @@ final class Car {
 
     static void register(Backend b) {
         Store s = b.store();
+        Shop.payable("carorders", "ordernum", "paymoney", o -> o.put("state", "1"));
         b.cmd("citylist", req -> list(s.table("cities")));
         b.cmd("carbrandlist", req -> list(s.table("carbrands")));
         b.cmd("getBasicsmoney", req -> list(s.table("basicsmoney")));
@@ -174,11 +175,14 @@ final class Car {
             if (s.user(req.uid()) == null) {
                 return Replies.fail("请先登录");
             }
+            // the owner's profits are paid into the balance: the centre shows it with the withdrawal rules
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("money", carMoney(s, req.uid()));
+            d.put("money", Store.text(s.user(req.uid()).getOrDefault("balance", "0")));
             d.put("content", s.find("explains", "type", "carcenter").get("content"));
             Map<String, Object> m = Replies.ok();
             m.put("dataobject", d);
+            Map<String, Object> rule = s.table("withdrawRules").isEmpty() ? new LinkedHashMap<>() : s.table("withdrawRules").get(0);
+            m.putAll(Replies.pick(rule, "sxfScale", "extraFee", "minMoney"));
             return m;
         });
         b.cmd("profitlist", req -> {
@@ -223,16 +227,6 @@ final class Car {
             }
             return Replies.page(rows, req.num("nowPage", 1), req.num("pageCount", 20));
         });
-    }
-
-    /** The car-owner centre's balance: the user's profits less what was withdrawn from it. */
-    static String carMoney(Store s, String uid) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (Map<String, Object> p : s.where("profits", "uid", uid)) {
-            sum = sum.add(dec(p.get("money")));
-        }
-        Map<String, Object> u = s.user(uid);
-        return sum.subtract(dec(u.getOrDefault("carwithdrawn", "0"))).setScale(2).toPlainString();
     }
 
     private static Map<String, Object> list(List<Map<String, Object>> rows) {

@@ -64,6 +64,8 @@ public class WsczAct extends BaseFragAct implements View.OnClickListener {
      * Starts as "0" so a tap on tvSqtx before the first response still passes a value.
      */
     private String money = "0";
+    /** The withdrawal rules that SqtxFra shows and applies, from the same answer. */
+    private String sxfScale, extraFee, minMoney;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,12 @@ public class WsczAct extends BaseFragAct implements View.OnClickListener {
                 break;
             case R.id.tvSqtx:
                 // Passes the last loaded money string.
-                bundle.putString("money",money);
+                // SqtxFra withdraws this money as earnings (type "0") under its rules.
+                bundle.putString("type", "0");
+                bundle.putString("balance", money);
+                bundle.putString("sxfScale", sxfScale);
+                bundle.putString("extraFee", extraFee);
+                bundle.putString("minMoney", minMoney);
 
                 ActivitySwitcher.startFragment(this, SqtxFra.class,bundle);
                 break;
@@ -155,6 +162,9 @@ public class WsczAct extends BaseFragAct implements View.OnClickListener {
                 // A null dataobject leaves the previous text and money unchanged.
                 if (resultBean.dataobject != null) {
                     money = resultBean.dataobject.money;
+                    sxfScale = resultBean.sxfScale;
+                    extraFee = resultBean.extraFee;
+                    minMoney = resultBean.minMoney;
 
                     tvMoney.setText(resultBean.dataobject.money);
                     tvContent.setText(resultBean.dataobject.content);

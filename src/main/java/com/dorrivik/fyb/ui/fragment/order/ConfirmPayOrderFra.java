@@ -15,8 +15,10 @@ import butterknife.Unbinder;
 
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.DataListBean;
+import com.dorrivik.fyb.bean.DataobjectBean;
 import com.dorrivik.fyb.bean.ResultBean;
 import com.dorrivik.fyb.biz.ActivitySwitcher;
+import com.dorrivik.fyb.biz.EventCenter;
 import com.dorrivik.fyb.http.SpotsCallBack;
 import com.dorrivik.fyb.http.Url;
 import com.dorrivik.fyb.ui.fragment.TitleFragment;
@@ -44,10 +46,12 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
     TextView tvGoPay;
 
     /**
-     * resultBean comes from the "bean" argument. isfar, price1 and price2 start as "0", so
+     * The car chosen in ZuCheFra comes as the "bean" argument, with the rental's keys beside it;
+     * order holds the fees that FymxFra details. isfar, price1 and price2 start as "0", so
      * refreshMoney has a value to read before any address is chosen.
      */
-    ResultBean resultBean;
+    DataListBean carBean;
+    DataobjectBean order = new DataobjectBean();
     private String aid;
 //申明String
     private String isfar="0";
@@ -74,7 +78,18 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
 
     private void initView() {
         isShopCar = getArguments().getBoolean("isShopCar");
-        resultBean = (ResultBean) getArguments().getSerializable("bean");
+        carBean = (DataListBean) getArguments().getSerializable("bean");
+        Bundle args = getArguments();
+        order.state = "0";
+        order.days = args.getString("days");
+        order.sendcar = args.getString("sendcar");
+        order.getcar = args.getString("getcar");
+        order.driverid = args.getString("driverid");
+        order.carmoney = BigDecimalUtils.multiply(carBean.money1, order.days) + "";
+        order.drivermoney = BigDecimalUtils.multiply(args.getString("drivermoney"), order.days) + "";
+        fymxFra.initData(order);
+        tvSelectQuService.setText(args.getString("pointName1"));
+        getBasicsmoney();
 
         tvGoPay.setOnClickListener(this);
         tvFymx.setOnClickListener(this);
@@ -83,7 +98,7 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         fymxFra.setOnConfirmClick(new FymxFra.OnConfirmClick() {
             @Override
             public void onConform() {
-                ActivitySwitcher.startFragment(act,PayOrderFra.class);
+                submitcaraddorder();
             }
         });
     }
@@ -124,6 +139,10 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         params.put("uid", userId);
         params.put("cidlist", cidlist);
         params.put("aid", aid);
+        params.put("pmid", carBean.pmid);
+        for (String key : new String[]{"pointid1", "pointid2", "time1", "time2", "days", "sendcar", "getcar", "driverid"}) {
+            params.put(key, getArguments().getString(key));
+        }
 
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new SpotsCallBack<ResultBean>(mContext) {
 
@@ -134,7 +153,8 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
                 bu.putString("money", totalPrice);
                 bu.putString("orderNum", resultBean.orderNum);
                 ActivitySwitcher.startFragment(act, PayOrderFra.class, bu);
-
+                eventCenter.sendType(EventCenter.EventType.EVT_DOORDER);
+                act.finishSelf();
             }
 
             @Override
@@ -173,6 +193,39 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         tvOrderPrice.setText("\u00a5"+totalPrice);
     }
 
+    /**
+     * The fees by type (1 base service, 2 delivery, 3 collection, 4 car deposit, 5 violation
+     * deposit); the order's price is the rent, the chosen delivery and collection, the driver and
+     * the base service fee.
+     */
+    private void getBasicsmoney() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", "getBasicsmoney");
+        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                for (DataListBean fee : resultBean.dataList) {
+                    switch (fee.type) {
+                        case "1": order.basicsmoney = fee.money; break;
+                        case "2": order.sendmoney = fee.money; break;
+                        case "3": order.getmoney = fee.money; break;
+                        case "4": order.usemoney = fee.money; break;
+                        case "5": order.regulationsmoney = fee.money; break;
+                    }
+                }
+                totalPrice = BigDecimalUtils.add(order.carmoney, order.basicsmoney);
+                totalPrice = BigDecimalUtils.add(totalPrice, "1".equals(order.sendcar) ? order.sendmoney : "0");
+                totalPrice = BigDecimalUtils.add(totalPrice, "1".equals(order.getcar) ? order.getmoney : "0");
+                totalPrice = BigDecimalUtils.add(totalPrice, order.driverid != null ? order.drivermoney : "0");
+                tvOrderPrice.setText("\u00a5" + totalPrice);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
     @Override
     public String getTitleName() {
         return "\u652f\u4ed8\u8ba2\u5355";
@@ -193,8 +246,7 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
                 break;
             case R.id.tvGoPay:
 
-                // Go-pay opens PayOrderFra directly, with no bundle and no request.
-                ActivitySwitcher.startFragment(act,PayOrderFra.class);
+                submitcaraddorder();
                 break;
         }
     }

@@ -187,7 +187,7 @@ public class ZuCheFra extends TitleFragment implements NaviRightListener, View.O
                 bundle.putString("driverid",driverid);
                 bundle.putString("drivermoney",drivermoney);
 
-                ActivitySwitcher.startFragment(act, ConfirmOrderFra.class, bundle);
+                ActivitySwitcher.startFragment(act, ConfirmPayOrderFra.class, bundle);
             }
         }
     }
