@@ -168,7 +168,7 @@ final class Car {
             m.put("dataobject", d);
             return m;
         });
-        b.cmd("announcementlist", req -> Replies.page(s.table("announcements"), req.num("nowPage", 1), req.num("pageCount", 20)));
+        b.cmd("announcementlist", req -> Replies.page(s.table("notices"), req.num("nowPage", 1), req.num("pageCount", 20)));
         b.cmd("goodsworklist", req -> Replies.page(s.where("goodsworks", "goodsid", req.str("goodsid")),
                 req.num("nowPage", 1), req.num("pageCount", 20)));
         b.cmd("mycarcenter", req -> {

@@ -2,18 +2,42 @@ package com.dorrivik.fyb.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the car rental tests: laying a screen out, finding views by text, passing results. */
 public final class CarTests {
     private CarTests() {
+    }
+
+    /**
+     * Like AppTest.waitFor, but the main looper's clock moves on too, so SmartRefreshLayout's
+     * delayed auto-refresh runs.
+     */
+    public static void settle(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
     }
 
     /** Measures and lays out the view tree at phone size, so lists bind their rows. */

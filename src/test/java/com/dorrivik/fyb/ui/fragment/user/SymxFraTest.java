@@ -11,6 +11,7 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import org.junit.Test;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
+import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +22,7 @@ public class SymxFraTest extends AppTest {
         loginAs("1");
         BaseFragAct act = openFragment(SymxFra.class, new Bundle());
         RecyclerView rv = act.findViewById(R.id.xRecyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        settle(() -> rv.getAdapter().getItemCount() == 2);
         layout(rv);
         assertEquals(1, withText(rv.getChildAt(0), "豫A·12345 四月出租收益").size());
         assertEquals(1, withText(rv.getChildAt(0), "+1350.50").size());
