@@ -7,9 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.ui.activity.BaseFragAct;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -66,6 +74,23 @@ public final class CarTests {
                 find(((ViewGroup) v).getChildAt(i), text, out);
             }
         }
+    }
+
+    /** Gives user 1 this balance and the pay password "123456" (stored as its MD5, as the app sends it). */
+    public static void canPay(Map<String, Object> user, String balance) throws Exception {
+        user.put("balance", balance);
+        user.put("payPassword", String.format("%032x", new BigInteger(1,
+                MessageDigest.getInstance("MD5").digest("123456".getBytes("UTF-8")))));
+    }
+
+    /** Types the pay password into PayOrderFra (opened in act) and confirms. */
+    public static void pay(BaseFragAct act) {
+        Fragment fra = act.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        act.findViewById(R.id.tvPay).performClick();
+        settle(() -> fra.getChildFragmentManager().findFragmentByTag("psw") != null);
+        Fragment dialog = fra.getChildFragmentManager().findFragmentByTag("psw");
+        ((TextView) dialog.getView().findViewById(R.id.activationCode)).setText("123456");
+        dialog.getView().findViewById(R.id.tvDone).performClick();
     }
 
     /** Hands the result that the opened activity finished with to the activity that opened it. */

@@ -207,6 +207,8 @@ public class CarDetailFra extends TitleFragment{
                 ActivitySwitcher.startFrgForResult(getActivity(), ChooseCityFra.class, 1);
             }
         });
+        // The first page loads through the same path as a pull to refresh.
+        refreshLayout.autoRefresh();
     }
 
     /**
