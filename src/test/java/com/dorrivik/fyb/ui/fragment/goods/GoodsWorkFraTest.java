@@ -1,0 +1,30 @@
+package com.dorrivik.fyb.ui.fragment.goods;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.ui.activity.BaseFragAct;
+
+import org.junit.Test;
+
+import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
+import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
+import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
+import static org.junit.Assert.assertEquals;
+
+public class GoodsWorkFraTest extends AppTest {
+
+    @Test
+    public void listsTheWorksOfTheCourse() {
+        Bundle args = new Bundle();
+        args.putString("goodsid", "1");
+        BaseFragAct act = openFragment(GoodsWorkFra.class, args);
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 2);
+        layout(rv);
+        assertEquals(1, withText(rv, "学完剪辑课，做了一个探店合集。").size());
+    }
+}
