@@ -193,7 +193,7 @@ public class ScclxxFra extends TitleFragment implements View.OnClickListener {
                 drivingtime = DateUtil.formatDate(date.getTime(), "yyyy-MM-dd");
                 tvYear.setText(drivingtime);
             }
-        }).setCancelColor(R.color.txt_lv1).setRangDate(startDate, endDate).setTitleText("请选择日期")
+        }).setCancelColor(getResources().getColor(R.color.txt_lv1)).setRangDate(startDate, endDate).setTitleText("请选择日期")
                 .setTextColorCenter(0xFF998CF5).setTitleBgColor(0xFFFFFFFF)
                 .setSubmitColor(0xFF998CF5).setDate(selectedDate).setType(new boolean[]{true, true, true, false, false, false})
                 .build();
