@@ -70,7 +70,11 @@ public class SelectCarFraTest extends AppTest {
         assertEquals("本田CR-V", name(0));
 
         act.findViewById(R.id.flSearch).performClick();
-        answer(4, new Intent().putExtra("name", "丰田"));
+        Intent started = shadowOf(act).peekNextStartedActivityForResult().intent;
+        BaseFragAct search = openNext(act);
+        ((android.widget.EditText) search.findViewById(R.id.etSearch)).setText("丰田");
+        search.findViewById(R.id.tvSearch).performClick();
+        deliver(act, started, search);
         settle(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("丰田卡罗拉", name(0));
     }
