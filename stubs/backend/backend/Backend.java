@@ -64,11 +64,13 @@ public final class Backend {
     /** The built-in calls, one line per area class. */
     void registerAll() {
         Account.register(this);
+        Mine.register(this);
         Promo.register(this);
         Home.register(this);
         Live.register(this);
         // area endpoints: one line per area class
         Shop.register(this);
+        Car.register(this);
         Money.register(this);
     }
 
