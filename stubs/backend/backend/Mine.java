@@ -141,6 +141,24 @@ final class Mine {
             }
             return Replies.page(rows, req.num("nowPage", 1), 10);
         });
+        b.api("myAttentionAnchorList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : s.where("follows", "uid", req.uid())) {
+                Map<String, Object> a = s.user(Store.text(f.get("anchorId")));
+                if (a == null) {
+                    continue;
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("anchorId", Store.text(a.get("id")));
+                r.put("anchorName", Store.text(a.get("nickName")));
+                r.put("anchorIcon", Store.text(a.get("userIcon")));
+                r.put("fanNum", String.valueOf(s.where("follows", "anchorId", a.get("id")).size()));
+                r.put("liveStatus", Store.text(a.getOrDefault("liveStatus", "0")));
+                r.put("roomNum", Store.text(a.getOrDefault("roomNum", a.get("id"))));
+                rows.add(0, r);
+            }
+            return Replies.page(rows, req.num("nowPage", 1), 10);
+        });
         b.api("questionList", req -> {
             Map<String, Object> m = Replies.ok();
             m.put("dataList", new ArrayList<>(s.table("questions")));
