@@ -66,8 +66,10 @@ public final class Backend {
         Account.register(this);
         Mine.register(this);
         Home.register(this);
+        Live.register(this);
         // area endpoints: one line per area class
         Shop.register(this);
+        Money.register(this);
     }
 
     public int port() {
