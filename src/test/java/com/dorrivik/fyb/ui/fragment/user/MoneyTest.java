@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.dorrivik.fyb.AppTest;
 
+import org.robolectric.annotation.Config;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -12,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The base of the money screens' tests: like waitFor, but the main looper's clock moves on too, so
- * SmartRefreshLayout's delayed auto-refresh and its animations run.
+ * SmartRefreshLayout's delayed auto-refresh and its animations run; a tall screen, so that lists
+ * below a header show their rows.
  */
+@Config(qualifiers = "w360dp-h1400dp")
 public abstract class MoneyTest extends AppTest {
 
     protected static void settle(BooleanSupplier condition) {
