@@ -14,6 +14,7 @@ import com.dorrivik.fyb.biz.ActivitySwitcher;
 import com.dorrivik.fyb.biz.EventCenter;
 import com.dorrivik.fyb.ui.fragment.login.LoginFra;
 import com.dorrivik.fyb.ui.fragment.main.ExtensionFra;
+import com.dorrivik.fyb.ui.fragment.main.HomeMineFra;
 import com.dorrivik.fyb.ui.fragment.main.ShoppingFra;
 import com.dorrivik.fyb.utils.SharePrefUtil;
 import com.dorrivik.fyb.utils.StringUtil;
@@ -28,7 +29,7 @@ import butterknife.ButterKnife;
 public class MainAct extends BaseFragAct implements EventCenter.EventListener {
 
     /** The page of each bottom tab, in the tabs' order; a tab whose page is null is hidden. */
-    static final Class<?>[] TABS = {null, ShoppingFra.class, ExtensionFra.class, null};
+    static final Class<?>[] TABS = {null, ShoppingFra.class, ExtensionFra.class, HomeMineFra.class};
 
     @BindView(R.id.rgTabs)
     RadioGroup rgTabs;
