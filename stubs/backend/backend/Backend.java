@@ -69,8 +69,8 @@ public final class Backend {
         Home.register(this);
         Live.register(this);
         // area endpoints: one line per area class
-        Shop.register(this);
         Money.register(this);
+        Shop.register(this);
     }
 
     public int port() {

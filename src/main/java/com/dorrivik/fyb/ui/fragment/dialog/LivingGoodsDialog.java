@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.BaseBean;
+import com.dorrivik.fyb.biz.ActivitySwitcher;
 import com.dorrivik.fyb.http.BaseCallback;
 import com.dorrivik.fyb.http.OkHttpHelper;
 import com.dorrivik.fyb.http.Url;
+import com.dorrivik.fyb.ui.fragment.goods.GoodsDetailFra;
 import com.dorrivik.fyb.utils.PicassoUtil;
 
 import java.util.ArrayList;
@@ -32,9 +34,9 @@ import okhttp3.Response;
 
 /**
  * Bottom sheet with the goods of the live room's anchor (Url.anchorProductList). Opened with a
- * "tag" argument it is a viewer's: the goods on the shelf of the "anchorId" argument. Without one it
- * is the anchor's own (AppConsts.anchorId): every good, each with a button that puts it on or takes
- * it off the shelf (Url.updateIsShelf).
+ * "tag" argument it is a viewer's: the goods on the shelf of the "anchorId" argument, each opening
+ * its product page. Without one it is the anchor's own (AppConsts.anchorId): every good, each with
+ * a button that puts it on or takes it off the shelf (Url.updateIsShelf).
  */
 public class LivingGoodsDialog extends DialogFragment {
 
@@ -45,6 +47,7 @@ public class LivingGoodsDialog extends DialogFragment {
 
     static class Goods {
         String id;
+        String productId;
         String productName;
         String productImage;
         String price;
@@ -85,6 +88,11 @@ public class LivingGoodsDialog extends DialogFragment {
                 tvShelf.setVisibility(anchorSide ? View.VISIBLE : View.GONE);
                 tvShelf.setText("1".equals(g.isShelf) ? "下架" : "上架");
                 tvShelf.setOnClickListener(v -> updateIsShelf(g));
+                item.setOnClickListener(anchorSide ? null : v -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("goodsid", g.productId);
+                    ActivitySwitcher.startFragment(getActivity(), GoodsDetailFra.class, bundle);
+                });
             }
 
             @Override
