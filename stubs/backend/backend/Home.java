@@ -77,7 +77,7 @@ final class Home {
             if (s.user(req.str("anchorId")) == null) {
                 return Replies.fail("主播不存在");
             }
-            boolean on = toggle(s, "attentions", "uid", req.uid(), "anchorId", req.str("anchorId"));
+            boolean on = toggle(s, "follows", "uid", req.uid(), "anchorId", req.str("anchorId"));
             Map<String, Object> m = Replies.ok(on ? "关注成功" : "已取消关注");
             m.put("isAttent", on ? "1" : "0");
             return m;
@@ -260,7 +260,7 @@ final class Home {
         r.put("liveStatus", liveStatus(s, anchorId));
         r.put("roomNum", roomNum(s, anchorId));
         r.put("isForbid", has(s, "forbids", "uid", uid, "anchorId", anchorId) ? "1" : "0");
-        r.put("isAttentionAnchor", has(s, "attentions", "uid", uid, "anchorId", anchorId) ? "1" : "0");
+        r.put("isAttentionAnchor", has(s, "follows", "uid", uid, "anchorId", anchorId) ? "1" : "0");
         r.put("isAttentionVideo", has(s, "video_likes", "uid", uid, "videoId", v.get("id")) ? "1" : "0");
         return r;
     }
@@ -275,15 +275,16 @@ final class Home {
         return r;
     }
 
-    /** "1" while the anchor has a live on (table "lives"), else "0". */
+    /** "1" while the anchor is live (the user's column, which going live sets), else "0". */
     private static String liveStatus(Store s, String anchorId) {
-        return has(s, "lives", "anchorId", anchorId, "status", "1") ? "1" : "0";
+        Map<String, Object> u = s.user(anchorId);
+        return u == null ? "0" : Store.text(u.getOrDefault("liveStatus", "0"));
     }
 
-    /** The anchor's room (table "anchors"); the anchor's id if none is stored. */
+    /** The anchor's room: the user's "roomNum", the anchor's id if none is set. */
     private static String roomNum(Store s, String anchorId) {
-        Map<String, Object> a = s.find("anchors", "id", anchorId);
-        return a == null ? anchorId : Store.text(a.get("roomNum"));
+        Map<String, Object> u = s.user(anchorId);
+        return u == null ? anchorId : Store.text(u.getOrDefault("roomNum", anchorId));
     }
 
     /** A stored path names a file on this stand-in. */
