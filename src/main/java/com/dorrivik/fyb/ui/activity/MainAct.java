@@ -15,6 +15,7 @@ import com.dorrivik.fyb.biz.EventCenter;
 import com.dorrivik.fyb.ui.fragment.login.LoginFra;
 import com.dorrivik.fyb.ui.fragment.main.ExtensionFra;
 import com.dorrivik.fyb.ui.fragment.main.HomeFra;
+import com.dorrivik.fyb.ui.fragment.main.HomeMineFra;
 import com.dorrivik.fyb.ui.fragment.main.ShoppingFra;
 import com.dorrivik.fyb.utils.SharePrefUtil;
 import com.dorrivik.fyb.utils.StringUtil;
@@ -30,6 +31,7 @@ public class MainAct extends BaseFragAct implements EventCenter.EventListener {
 
     /** The page of each bottom tab, in the tabs' order; a tab whose page is null is hidden. */
     static final Class<?>[] TABS = {HomeFra.class, ShoppingFra.class, ExtensionFra.class, null};
+    static final Class<?>[] TABS = {null, ShoppingFra.class, ExtensionFra.class, HomeMineFra.class};
 
     @BindView(R.id.rgTabs)
     RadioGroup rgTabs;
