@@ -90,10 +90,8 @@ public abstract class AppTest {
     /** Opens the activity that the given activity started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T openNext(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            fail("no activity was started");
-        }
         try {
             Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
             return Robolectric.buildActivity(cls, next).setup().get();

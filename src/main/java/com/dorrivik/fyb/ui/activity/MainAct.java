@@ -30,8 +30,7 @@ import butterknife.ButterKnife;
 public class MainAct extends BaseFragAct implements EventCenter.EventListener {
 
     /** The page of each bottom tab, in the tabs' order; a tab whose page is null is hidden. */
-    static final Class<?>[] TABS = {HomeFra.class, ShoppingFra.class, ExtensionFra.class, null};
-    static final Class<?>[] TABS = {null, ShoppingFra.class, ExtensionFra.class, HomeMineFra.class};
+    static final Class<?>[] TABS = {HomeFra.class, ShoppingFra.class, ExtensionFra.class, HomeMineFra.class};
 
     @BindView(R.id.rgTabs)
     RadioGroup rgTabs;

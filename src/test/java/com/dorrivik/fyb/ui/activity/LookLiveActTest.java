@@ -85,7 +85,7 @@ public class LookLiveActTest extends LiveRooms {
         waitFor(() -> "94.00".equals(balance("3")));
         assertEquals("106.00", balance("2"));
         assertEquals("6", live().get("slNum"));
-        assertEquals("送出6颗小心心", v.tvGiftName.getText().toString());
+        waitFor(() -> "送出6颗小心心".equals(v.tvGiftName.getText().toString()));
         waitFor(() -> a.tvUserName.getText().toString().equals("小美"));
         assertEquals("送出6颗小心心", a.tvGiftName.getText().toString());
     }
