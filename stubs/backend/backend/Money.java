@@ -24,6 +24,8 @@ final class Money {
 
     static void register(Backend b) {
         Store s = b.store();
+        // a credit repayment order is paid from the balance by the shop's payOrder
+        Shop.payable("creditReturns", "orderNum", "money", row -> settleCreditReturn(s, row));
 
         // ---- earnings ----
         b.api("moneyMingxiList", req -> {
@@ -330,21 +332,23 @@ final class Money {
             m.put("orderNum", row.get("orderNum"));
             return m;
         });
-        b.cmd("mygoodsevaluatelist", req -> Replies.page(newest(s.where("goodsEvaluations", "uid", req.uid())),
-                req.num("nowPage", 1), req.num("pageCount", 10)));
+        b.cmd("mygoodsevaluatelist", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> e : newest(s.where("evaluations", "uid", req.uid()))) {
+                Map<String, Object> row = Replies.pick(e, "id", "star", "content", "adtime");
+                Map<String, Object> p = s.find("products", "id", e.get("productId"));
+                row.put("goodsname", p == null ? "" : str(p, "name"));
+                row.put("goodsimage", p == null ? "" : str(p, "image"));
+                list.add(row);
+            }
+            return Replies.page(list, req.num("nowPage", 1), req.num("pageCount", 10));
+        });
         b.cmd("mygoodsworklist", req -> Replies.page(newest(s.where("goodsWorks", "uid", req.uid())),
                 req.num("nowPage", 1), req.num("pageCount", 10)));
     }
 
-    /**
-     * Settles a paid credit repayment order (made by returnmycreditmoney): the owed amount goes to
-     * zero and the repayment is recorded. For the order payment call; false if no such unpaid order.
-     */
-    static boolean settleCreditReturn(Store s, String orderNum) {
-        Map<String, Object> o = s.find("creditReturns", "orderNum", orderNum);
-        if (o == null || !"0".equals(str(o, "status"))) {
-            return false;
-        }
+    /** A paid credit repayment order (made by returnmycreditmoney): the owed amount goes down and is recorded. */
+    private static void settleCreditReturn(Store s, Map<String, Object> o) {
         o.put("status", "1");
         Map<String, Object> a = s.find("creditAccounts", "uid", str(o, "uid"));
         if (a != null) {
@@ -357,7 +361,6 @@ final class Money {
         rec.put("money", str(o, "money"));
         rec.put("adtime", now());
         s.insert("creditRecords", rec);
-        return true;
     }
 
     private static Map<String, Object> rule(Store s) {

@@ -36,7 +36,7 @@ import okhttp3.Response;
 
 /**
  * Paged list of "mygoodsworklist" records. Tapping a row opens OrderDetailFra with that row's
- * ordernum under "orderId".
+ * ordernum under "orderNum".
  */
 public class YsczpFra extends CachableFrg {
 
@@ -100,7 +100,7 @@ public class YsczpFra extends CachableFrg {
                 Bundle bundle = new Bundle();
                 // The position indexes listBeans, the list instance the adapter was built with.
                 // Each change to it is followed by notifyDataSetChanged to keep positions in step.
-                bundle.putString("orderId", listBeans.get(position).ordernum);
+                bundle.putString("orderNum", listBeans.get(position).ordernum);
                 ActivitySwitcher.startFragment(getActivity(), OrderDetailFra.class, bundle);
             }
         });
