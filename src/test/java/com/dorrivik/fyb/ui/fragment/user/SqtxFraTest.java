@@ -57,8 +57,10 @@ public class SqtxFraTest extends MoneyTest {
         ((EditText) act.findViewById(R.id.etMoney)).setText("100");
         assertEquals("¥97.4", ((TextView) act.findViewById(R.id.tvDzMoney)).getText().toString());
         act.findViewById(R.id.tvSubmit).performClick();
-        settle(() -> BACKEND.store().table("withdrawals").size() == 3);
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
+        assertEquals("请耐心等待后台审核！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(3, BACKEND.store().table("withdrawals").size());
         assertEquals("0.00", user1().get("balance"));
         Map<String, Object> w = BACKEND.store().table("withdrawals").get(2);
         assertEquals("9201", w.get("cardId"));

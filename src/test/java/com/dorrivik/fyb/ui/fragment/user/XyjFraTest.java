@@ -19,6 +19,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class XyjFraTest extends MoneyTest {
 
@@ -50,7 +51,8 @@ public class XyjFraTest extends MoneyTest {
         assertEquals("5000.00", text(act, R.id.tvAllMoney1));
 
         act.findViewById(R.id.tvHk).performClick();
-        settle(() -> BACKEND.store().table("creditReturns").size() == 1);
+        settle(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(1, BACKEND.store().table("creditReturns").size());
         BaseFragAct pay = openNext(act);
         PayOrderFra fra = hosted(pay);
         assertEquals("¥1200.00", text(pay, R.id.tvMoney));
