@@ -66,9 +66,10 @@ public final class Backend {
         Account.register(this);
         Promo.register(this);
         Home.register(this);
+        Live.register(this);
         // area endpoints: one line per area class
-        Money.register(this);
         Shop.register(this);
+        Money.register(this);
     }
 
     public int port() {

@@ -651,6 +651,34 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
         });
     }
 
+    /** Tells the backend that this viewer left the room (Url.exitRoom). */
+    private void exitRoom() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", SharePrefUtil.getString(this, "uid", ""));
+        map.put("roomId", roomId);
+        OkHttpHelper.getInstance().post_json(this, Url.exitRoom, map, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean bean) {
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+        });
+    }
+
     private void rewardAnchor(String money) {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", SharePrefUtil.getString(this, "uid", ""));
@@ -895,13 +923,15 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        // Teardown order: stop preview and publishing, leave the room, then release the SDK. The
-        // shared anchor id is cleared and the EventBus registration from initView is undone.
+        // Teardown order: stop preview and publishing, leave the room, release the SDK, then tell the
+        // backend (Url.exitRoom). The shared anchor id is cleared and the EventBus registration from
+        // initView is undone.
         super.onDestroy();
         ZGPublishHelper.sharedInstance().stopPreviewView();
         ZGPublishHelper.sharedInstance().stopPublishing();
         ZGBaseHelper.sharedInstance().loginOutRoom();
         ZGBaseHelper.sharedInstance().unInitZegoSDK();
+        exitRoom();
         AppConsts.anchorId = null;
         EventBus.getDefault().unregister(this);
     }
