@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.fyb.http.OkHttpHelper;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.utils.SharePrefUtil;
 
@@ -20,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +66,31 @@ public abstract class AppTest {
         SharePrefUtil.saveString(App.getInstance(), "uid", uid);
     }
 
-    /** Runs the main looper until the condition holds (answers from the stand-in arrive on it). */
+    /**
+     * Runs the main looper until the condition holds (answers from the stand-in arrive on it), then
+     * until the requests under way have been answered and handled.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        poll(condition);
+        waitForRequests();
+    }
+
+    /** Runs the main looper until no request to the stand-in is under way and its answers are handled. */
+    protected static void waitForRequests() {
+        OkHttpClient client;
+        try {
+            Field field = OkHttpHelper.class.getDeclaredField("client");
+            field.setAccessible(true);
+            client = (OkHttpClient) field.get(OkHttpHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        poll(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static void poll(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -65,6 +65,7 @@ public class JfdhFraTest extends AppTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("收件人：张经理"));
         dialog.findViewById(R.id.tvConfirm).performClick();
 
+        waitForRequests();
         detail.findViewById(R.id.tvKf).performClick();
         BaseFragAct kf = openNext(detail);
         assertTrue(hosted(kf) instanceof JfdhWebFra);

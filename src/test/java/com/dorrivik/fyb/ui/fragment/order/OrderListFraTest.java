@@ -95,6 +95,6 @@ public class OrderListFraTest extends AppTest {
         shipped.findViewById(R.id.tvRight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         waitFor(() -> "3".equals(status("603")));
-        assertTrue(texts(tab(act, "", 5).getChildAt(2)).contains("去评价"));
+        waitFor(() -> texts(tab(act, "", 5).getChildAt(2)).contains("去评价"));
     }
 }
