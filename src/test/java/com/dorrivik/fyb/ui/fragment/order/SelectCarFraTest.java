@@ -13,6 +13,8 @@ import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.DataListBean;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.user.SmrzFra;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,18 +58,25 @@ public class SelectCarFraTest extends AppTest {
         shadowOf(act).receiveResult(started, code, data);
     }
 
+    /** A reload asked for while the list still finishes the last one is dropped: wait for it to rest. */
+    private void listIdle() {
+        settle(() -> ((SmartRefreshLayout) act.findViewById(R.id.refreshLayout)).getState() == RefreshState.None);
+    }
+
     @Test
     public void sortFilterAndSearchNarrowThePointsCars() {
         assertEquals("大众朗逸", name(0));
         assertEquals("¥128/天", ((TextView) rv.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
         act.findViewById(R.id.tvPx).performClick();
         settle(() -> "奥迪A6L".equals(name(0)));
+        listIdle();
 
         act.findViewById(R.id.tvSx).performClick();
         answer(2, new Intent().putExtra("price1", "150").putExtra("price2", "300")
                 .putStringArrayListExtra("brandidlist", new ArrayList<>(Arrays.asList("2", "3", "5"))));
         settle(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("本田CR-V", name(0));
+        listIdle();
 
         act.findViewById(R.id.flSearch).performClick();
         Intent started = shadowOf(act).peekNextStartedActivityForResult().intent;
