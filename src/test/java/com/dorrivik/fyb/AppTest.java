@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,7 +72,16 @@ public abstract class AppTest {
      * until the requests under way have been answered and handled.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        poll(condition);
+        poll(condition, null);
+        waitForRequests();
+    }
+
+    /**
+     * Like waitFor, but the main looper's clock moves on too, so that delayed work runs
+     * (SmartRefreshLayout's auto-refresh and its animations).
+     */
+    public static void settle(BooleanSupplier condition) {
+        poll(condition, Duration.ofMillis(100));
         waitForRequests();
     }
 
@@ -86,13 +96,17 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         poll(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+                && shadowOf(Looper.getMainLooper()).isIdle(), null);
     }
 
-    private static void poll(BooleanSupplier condition) {
+    private static void poll(BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (step == null) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -12,7 +12,6 @@ import com.dorrivik.fyb.ui.fragment.user.UserCarFra;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -2,50 +2,27 @@ package com.dorrivik.fyb.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the car rental tests: laying a screen out, finding views by text, passing results. */
 public final class CarTests {
     private CarTests() {
-    }
-
-    /**
-     * Like AppTest.waitFor, but the main looper's clock moves on too, so SmartRefreshLayout's
-     * delayed auto-refresh runs.
-     */
-    public static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("condition not met in time");
     }
 
     /** Measures and lays out the view tree at phone size, so lists bind their rows. */
@@ -87,7 +64,7 @@ public final class CarTests {
     public static void pay(BaseFragAct act) {
         Fragment fra = act.getSupportFragmentManager().findFragmentById(R.id.flContent);
         act.findViewById(R.id.tvPay).performClick();
-        settle(() -> fra.getChildFragmentManager().findFragmentByTag("psw") != null);
+        AppTest.settle(() -> fra.getChildFragmentManager().findFragmentByTag("psw") != null);
         Fragment dialog = fra.getChildFragmentManager().findFragmentByTag("psw");
         ((TextView) dialog.getView().findViewById(R.id.activationCode)).setText("123456");
         dialog.getView().findViewById(R.id.tvDone).performClick();

@@ -13,7 +13,6 @@ import com.dorrivik.fyb.ui.fragment.system.WebFra;
 import org.junit.Test;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

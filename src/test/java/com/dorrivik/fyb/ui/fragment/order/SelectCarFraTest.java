@@ -25,7 +25,6 @@ import java.util.Arrays;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.deliver;
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

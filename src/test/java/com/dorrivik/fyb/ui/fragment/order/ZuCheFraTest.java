@@ -24,7 +24,6 @@ import static com.dorrivik.fyb.ui.fragment.CarTests.canPay;
 import static com.dorrivik.fyb.ui.fragment.CarTests.deliver;
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
 import static com.dorrivik.fyb.ui.fragment.CarTests.pay;
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -22,7 +22,6 @@ import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.canPay;
 import static com.dorrivik.fyb.ui.fragment.CarTests.pay;
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

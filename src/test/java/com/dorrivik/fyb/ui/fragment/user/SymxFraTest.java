@@ -11,7 +11,6 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import org.junit.Test;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.settle;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 
