@@ -774,7 +774,6 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                     public void OnRightClick() {
                         // The end screen gets the anchor, the room and the viewer count as
                         // currently displayed.
-                        liveStatus(Url.closeLive);
                         finish();
                         Bundle bundle = new Bundle();
                         bundle.putString("anchorId", anchorId);
@@ -863,6 +862,8 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        // However the anchor leaves (the confirm dialog or back), the room is no longer live.
+        liveStatus(Url.closeLive);
         // Teardown runs in reverse of setup. Preview and publishing stop before leaving the room,
         // and the SDK is uninitialised last because the earlier calls use it.
         ZGPublishHelper.sharedInstance().stopPreviewView();

@@ -94,14 +94,14 @@ public class LiveActTest extends LiveRooms {
         waitFor(() -> a.tvPeopleNum.getText().toString().equals("1"));
         a.ivOff.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        waitFor(() -> live() == null);
-        assertEquals("0", BACKEND.store().user("2").get("liveStatus"));
         assertTrue(a.isFinishing());
         BaseFragAct end = openNext(a);
         assertTrue(hosted(end) instanceof UserLivingEndFra);
         assertTrue(texts(end.getWindow().getDecorView()).contains("本场观看：1人"));
 
         destroy(anchor);
+        waitFor(() -> live() == null);
+        assertEquals("0", BACKEND.store().user("2").get("liveStatus"));
         waitFor(v::isFinishing);
         BaseFragAct viewerEnd = openNext(v);
         assertTrue(hosted(viewerEnd) instanceof UserLivingEndFra);
