@@ -1,11 +1,13 @@
 package com.dorrivik.fyb.ui.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,11 +27,13 @@ import butterknife.ButterKnife;
 
 /**
  * The launcher: with no stored "uid" it opens the login screen, otherwise the main screen with its
- * bottom tabs (首页, 商城, 推广, 我的). It closes when the user logs out (EVT_LOGOUT).
+ * bottom tabs (首页, 商城, 推广, 我的), asking for READ_PHONE_STATE there if it is not granted (the
+ * home and shop tabs' partner pages need the device id). It closes when the user logs out
+ * (EVT_LOGOUT).
  */
 public class MainAct extends BaseFragAct implements EventCenter.EventListener {
 
-    /** The page of each bottom tab, in the tabs' order; a tab whose page is null is hidden. */
+    /** The page of each bottom tab, in the tabs' order. */
     static final Class<?>[] TABS = {HomeFra.class, ShoppingFra.class, ExtensionFra.class, HomeMineFra.class};
 
     @BindView(R.id.rgTabs)
@@ -48,17 +52,10 @@ public class MainAct extends BaseFragAct implements EventCenter.EventListener {
         setContentView(R.layout.act_main);
         ButterKnife.bind(this);
         EventCenter.getInstance().registEvent(this, EventCenter.EventType.EVT_LOGOUT);
-        int first = -1;
-        for (int i = 0; i < TABS.length; i++) {
-            RadioButton tab = (RadioButton) rgTabs.getChildAt(i);
-            tab.setVisibility(TABS[i] == null ? View.GONE : View.VISIBLE);
-            if (TABS[i] != null && first < 0) {
-                first = i;
-            }
-        }
         rgTabs.setOnCheckedChangeListener((group, checkedId) -> showTab(group.indexOfChild(group.findViewById(checkedId))));
-        if (first >= 0) {
-            ((RadioButton) rgTabs.getChildAt(first)).setChecked(true);
+        ((RadioButton) rgTabs.getChildAt(0)).setChecked(true);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1001);
         }
     }
 

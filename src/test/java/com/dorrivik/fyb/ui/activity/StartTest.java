@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.activity;
 
+import android.Manifest;
 import android.widget.EditText;
 
 import com.dorrivik.fyb.App;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +59,21 @@ public class StartTest extends AppTest {
     @Test
     public void mainScreenClosesOnLogout() {
         loginAs("1");
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         assertTrue(!main.isFinishing());
         EventCenter.getInstance().sendType(EventCenter.EventType.EVT_LOGOUT);
         assertTrue(main.isFinishing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void mainScreenAsksForPhoneStateUntilGranted() {
+        loginAs("1");
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertNull(shadowOf(Robolectric.buildActivity(MainAct.class).setup().get()).getLastRequestedPermission());
     }
 }

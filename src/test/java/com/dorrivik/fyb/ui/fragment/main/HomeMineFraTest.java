@@ -1,10 +1,12 @@
 package com.dorrivik.fyb.ui.fragment.main;
 
+import android.Manifest;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 
+import com.dorrivik.fyb.App;
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
@@ -48,6 +50,8 @@ public class HomeMineFraTest extends AppTest {
 
     private MainAct openMineTab(String uid) {
         loginAs(uid);
+        // granted before, so the main screen starts nothing of its own
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         controller = Robolectric.buildActivity(MainAct.class).setup();
         MainAct main = controller.get();
         RadioGroup tabs = main.findViewById(R.id.rgTabs);

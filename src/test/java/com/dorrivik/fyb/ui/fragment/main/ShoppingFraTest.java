@@ -75,6 +75,8 @@ public class ShoppingFraTest extends AppTest {
         assertTrue(texts(categories).contains("积分兑换"));
         categories.performItemClick(categories.getChildAt(3), 3, 3);
         assertTrue(next() instanceof JfdhFra);
+        // 贷款 waits for the permission that the main screen asked for
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         categories.performItemClick(categories.getChildAt(1), 1, 1);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
