@@ -12,7 +12,8 @@ import butterknife.ButterKnife;
 
 /**
  * A screen whose view is inflated from rootLayout() once and kept: its views are bound, and
- * initView() runs once, after onCreateView has returned.
+ * initView() runs once, after onCreateView has returned. A screen that is destroyed and then added
+ * again (a pager's page that comes back) starts over with a new view and initView().
  */
 public abstract class CachableFrg extends TitleFragment {
 
@@ -41,5 +42,12 @@ public abstract class CachableFrg extends TitleFragment {
             initialized = true;
             initView();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rootView = null;
+        initialized = false;
     }
 }

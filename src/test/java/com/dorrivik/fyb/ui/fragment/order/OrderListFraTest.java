@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
@@ -57,16 +58,13 @@ public class OrderListFraTest extends AppTest {
         BaseFragAct act = openFragment(UserOrderFra.class, null);
         List<String> all = texts(tab(act, "", 5));
         assertTrue(all.contains("待付款") && all.contains("待收货") && all.contains("已取消"));
-        ((androidx.viewpager.widget.ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(1);
         List<String> unpaid = texts(tab(act, "0", 1));
         assertTrue(unpaid.contains("取消订单") && unpaid.contains("立即付款"));
     }
 
-    @Test
-    public void cancelWithReasonFromTheList() {
-        BaseFragAct act = openFragment(UserOrderFra.class, null);
-        RecyclerView rv = tab(act, "", 5);
-        View unpaid = rv.getChildAt(4);
+    /** Cancels the order of the given row with the second reason. */
+    private static void cancel(BaseFragAct act, View unpaid) {
         unpaid.findViewById(R.id.tvLeft).performClick();
         BaseFragAct cancel = openNext(act);
         cancel.findViewById(R.id.tvConfirm).performClick();
@@ -76,9 +74,31 @@ public class OrderListFraTest extends AppTest {
         reasons.getChildAt(1).performClick();
         cancel.findViewById(R.id.tvConfirm).performClick();
         waitFor(cancel::isFinishing);
+    }
+
+    @Test
+    public void cancelWithReasonFromTheList() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        cancel(act, tab(act, "", 5).getChildAt(4));
         assertEquals("5", status("601"));
         assertEquals("信息填写错误，重新拍", BACKEND.store().find("orders", "id", "601").get("cancelReason"));
         assertEquals("101", BACKEND.store().find("skus", "id", "301").get("skuStock"));
+    }
+
+    @Test
+    public void tabThatComesBackFollowsACancel() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        tab(act, "0", 1);
+        // the pager drops the pages two tabs away and adds them again on the way back
+        pager.setCurrentItem(5, false);
+        pager.setCurrentItem(1, false);
+        RecyclerView unpaid = tab(act, "0", 1);
+        cancel(act, unpaid.getChildAt(0));
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 0);
+        pager.setCurrentItem(0);
+        waitFor(() -> texts(tab(act, "", 5).getChildAt(4)).contains("已取消"));
     }
 
     @Test
