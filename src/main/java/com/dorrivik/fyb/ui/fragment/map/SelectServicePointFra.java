@@ -269,8 +269,9 @@ public class SelectServicePointFra extends TitleFragment implements View.OnClick
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 // The list is replaced, not merged, and a null dataList leaves it empty. Markers
-                // and pages are then rebuilt from it.
+                // and pages are then rebuilt from it, with the first point selected.
                 pointList.clear();
+                selectPosition = 0;
                 if (resultBean.dataList != null) {
                     pointList.addAll(resultBean.dataList);
                 }

@@ -48,21 +48,28 @@ public class SelectServicePointFraTest extends AppTest {
     }
 
     @Test
-    public void keywordShowsPlaceTipsAndAnotherCityReloadsItsPoints() {
+    public void keywordShowsPlaceTips() {
         BaseFragAct act = open();
         ((EditText) act.findViewById(R.id.etKeyword)).setText("火车站");
         ListView lv = act.findViewById(R.id.lv);
         waitFor(() -> lv.getVisibility() == View.VISIBLE && lv.getAdapter().getCount() > 0);
         assertTrue(((com.amap.api.services.help.Tip) lv.getAdapter().getItem(0)).getName().contains("火车站"));
+    }
 
+    @Test
+    public void anotherCityReloadsItsPointsAndThePointShownIsPicked() {
+        BaseFragAct act = open();
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
         act.findViewById(R.id.tvCity).performClick();
         Intent started = shadowOf(act).peekNextStartedActivityForResult().intent;
         Intent result = new Intent().putExtra("city", "北京市").putExtra("cityId", "2");
         shadowOf(act).receiveResult(started, 2, result);
-        ViewPager pager = act.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter().getCount() == 1);
         assertEquals("北京市", ((TextView) act.findViewById(R.id.tvCity)).getText().toString());
         assertEquals("2", AppConsts.currentCityID);
+        act.findViewById(R.id.tvDone).performClick();
+        assertEquals("5", ((DataListBean) shadowOf(act).getResultIntent().getSerializableExtra("bean")).pointid);
     }
 
     @Test
