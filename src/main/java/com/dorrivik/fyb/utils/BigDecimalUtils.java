@@ -8,8 +8,9 @@ import java.math.RoundingMode;
  */
 public class BigDecimalUtils {
 
+    /** An empty value, or a lone "." as typed before the digits of ".5", counts as zero. */
     private static BigDecimal of(String value) {
-        return StringUtil.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
+        return StringUtil.isEmpty(value) || value.trim().equals(".") ? BigDecimal.ZERO : new BigDecimal(value.trim());
     }
 
     public static String add(String a, String b) {

@@ -52,4 +52,11 @@ public class ChongZhiFraTest extends MoneyTest {
         Map<String, Object> order = BACKEND.store().table("recharges").get(2);
         assertEquals("0", order.get("status"));
     }
+
+    @Test
+    public void loneDotAsksForAnAmount() {
+        BaseFragAct act = recharge(".");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+    }
 }

@@ -99,7 +99,9 @@ public class SqtxFraTest extends MoneyTest {
         et.setText("100.01");
         act.findViewById(R.id.tvSubmit).performClick();
         assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
-        et.setText("99");
+        // ".5" is typed as "." first
+        et.setText(".");
+        et.setText(".5");
         act.findViewById(R.id.tvSubmit).performClick();
         assertEquals("最低提现100元", ShadowToast.getTextOfLatestToast());
 
