@@ -1,134 +1,34 @@
 package com.dorrivik.fyb.ui.fragment.user;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.dorrivik.fyb.R;
-import com.dorrivik.fyb.bean.DataListBean;
-import com.dorrivik.fyb.bean.ResultBean;
-import com.dorrivik.fyb.http.BaseCallback;
 import com.dorrivik.fyb.http.Url;
-import com.dorrivik.fyb.ui.fragment.CachableFrg;
+import com.dorrivik.fyb.ui.fragment.PagedListFra;
 import com.dorrivik.fyb.ui.fragment.user.adapter.SyjlAdapter;
-import com.dorrivik.fyb.utils.StringUtil;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Money records, paged: int argument "type" 0 for the balance (redeemed codes), 1 for the
  * department fund.
  */
-public class SyjlFra extends CachableFrg {
-    @BindView(R.id.ivNoData)
-    ImageView ivNoData;
-    @BindView(R.id.tvNoData)
-    TextView tvNoData;
-    @BindView(R.id.llNoData)
-    LinearLayout llNoData;
-    @BindView(R.id.xRecyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-
-    private int page = 1;
-    private int totalPage = 1;
-    private List<DataListBean> listBeans = new ArrayList<>();
-    private SyjlAdapter adapter;
-
-    @Override
-    protected int rootLayout() {
-        return R.layout.layout_recyclerview;
-    }
+public class SyjlFra extends PagedListFra {
 
     @Override
     protected void initView() {
-        tvNoData.setText("暂无记录");
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new SyjlAdapter(getContext(), listBeans);
-        recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-                refreshLayout.setNoMoreData(false);
-            }
-
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (page >= totalPage) {
-                    refreshLayout.setNoMoreData(true);
-                } else {
-                    page++;
-                    getList();
-                }
-            }
-        });
+        initList(new SyjlAdapter(getContext(), listBeans), "暂无记录");
         refreshLayout.autoRefresh();
     }
 
-    private void getList() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("cmd", "moneyrecordlist");
-        map.put("uid", userId);
-        map.put("type", getArguments().getInt("type") + "");
-        map.put("nowPage", page + "");
-        map.put("pageCount", "20");
-        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, map, new BaseCallback<ResultBean>() {
-            @Override
-            public void onBeforeRequest(Request request) {
-            }
+    @Override
+    protected String listUrl() {
+        return Url.THE_SERVER_URL;
+    }
 
-            @Override
-            public void onFailure(Request request, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onResponse(Response response) {
-            }
-
-            @Override
-            public void onSuccess(Response response, ResultBean bean) {
-                if (!StringUtil.isEmpty(bean.totalPage)) {
-                    totalPage = Integer.parseInt(bean.totalPage);
-                }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-                if (page == 1) {
-                    listBeans.clear();
-                }
-                if (bean.dataList != null) {
-                    listBeans.addAll(bean.dataList);
-                }
-                recyclerView.setVisibility(listBeans.isEmpty() ? View.GONE : View.VISIBLE);
-                adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-        });
+    @Override
+    protected void putParams(Map<String, Object> params) {
+        params.put("cmd", "moneyrecordlist");
+        params.put("uid", userId);
+        params.put("type", getArguments().getInt("type") + "");
+        params.put("pageCount", "20");
     }
 
     @Override
