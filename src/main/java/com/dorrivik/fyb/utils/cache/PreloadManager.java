@@ -2,17 +2,15 @@ package com.dorrivik.fyb.utils.cache;
 
 import android.content.Context;
 
+import com.dorrivik.fyb.utils.Md5;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -96,12 +94,7 @@ public class PreloadManager {
     }
 
     private File cacheFile(String rawUrl) {
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(rawUrl.getBytes(StandardCharsets.UTF_8));
-            return new File(mCacheDir, String.format("%032x", new BigInteger(1, md5)) + ".mp4");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return new File(mCacheDir, Md5.encode(rawUrl) + ".mp4");
     }
 
     private class PreloadTask implements Runnable {

@@ -12,13 +12,12 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.order.EvaluateOrderFra;
 import com.dorrivik.fyb.ui.fragment.order.PayOrderFra;
 import com.dorrivik.fyb.ui.fragment.user.WdlbFra;
+import com.dorrivik.fyb.utils.Md5;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.Map;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -32,11 +31,10 @@ public class GiftFraTest extends AppTest {
     private Map<String, Object> user;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         loginAs("1");
         user = BACKEND.store().user("1");
-        user.put("payPassword", String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest("123456".getBytes("UTF-8")))));
+        user.put("payPassword", Md5.encode("123456"));
     }
 
     private static BaseFragAct gift() {

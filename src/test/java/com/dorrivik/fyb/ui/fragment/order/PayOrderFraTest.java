@@ -10,13 +10,12 @@ import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.biz.EventCenter;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.dialog.InputPswDialogFra;
+import com.dorrivik.fyb.utils.Md5;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -27,11 +26,10 @@ public class PayOrderFraTest extends AppTest {
     private Map<String, Object> user;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         loginAs("1");
         user = BACKEND.store().user("1");
-        user.put("payPassword", String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest("123456".getBytes("UTF-8")))));
+        user.put("payPassword", Md5.encode("123456"));
     }
 
     /** Opens PayOrderFra for order 601 (39.90, unpaid) and types the pay password. */
