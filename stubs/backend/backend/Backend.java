@@ -17,8 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,6 +35,7 @@ public final class Backend {
     private final Map<String, Handler> apis = new HashMap<>();
     private final Map<String, Handler> cmds = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private HttpServer server;
     private ExecutorService executor;
     private long uploadSeq;
@@ -91,6 +94,12 @@ public final class Backend {
             throw new UncheckedIOException(e);
         }
         uploads.clear();
+        failing.clear();
+    }
+
+    /** The next call of this api or cmd answers with a failure (result "1") and changes nothing. */
+    public synchronized void failNext(String name) {
+        failing.add(name);
     }
 
     public void stop() {
@@ -160,6 +169,9 @@ public final class Backend {
         } else {
             System.err.println("backend stand-in: unknown path " + path);
             return null;
+        }
+        if (failing.remove(name)) {
+            return Replies.fail("failed: " + name);
         }
         if (h == null) {
             System.err.println("backend stand-in: unknown call: " + name);

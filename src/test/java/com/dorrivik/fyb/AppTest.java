@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.Backend;
 import okhttp3.OkHttpClient;
@@ -87,16 +88,19 @@ public abstract class AppTest {
 
     /** Runs the main looper until no request to the stand-in is under way and its answers are handled. */
     protected static void waitForRequests() {
-        OkHttpClient client;
+        OkHttpClient client = client();
+        poll(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), null);
+    }
+
+    private static OkHttpClient client() {
         try {
             Field field = OkHttpHelper.class.getDeclaredField("client");
             field.setAccessible(true);
-            client = (OkHttpClient) field.get(OkHttpHelper.getInstance());
+            return (OkHttpClient) field.get(OkHttpHelper.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        poll(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle(), null);
     }
 
     private static void poll(BooleanSupplier condition, Duration step) {
@@ -124,6 +128,26 @@ public abstract class AppTest {
         Intent intent = BaseFragAct.intentFor(App.getInstance(), cls, args);
         ActivityController<BaseFragAct> controller = Robolectric.buildActivity(BaseFragAct.class, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * Opens a screen and leaves it (its activity is destroyed) while the stand-in holds back its
+     * answers, then lets them arrive. The looper's clock moves on until a request is under way.
+     */
+    protected static void leaveBeforeAnswers(Supplier<ActivityController<?>> open) {
+        OkHttpClient client = client();
+        synchronized (BACKEND) {
+            ActivityController<?> screen = open.get();
+            poll(() -> client.dispatcher().runningCallsCount() > 0, Duration.ofMillis(100));
+            screen.pause().stop().destroy();
+        }
+        waitForRequests();
+    }
+
+    /** leaveBeforeAnswers for a fragment class in the container activity. */
+    protected static void leaveBeforeAnswers(Class<? extends Fragment> cls, Bundle args) {
+        leaveBeforeAnswers(() -> Robolectric.buildActivity(BaseFragAct.class,
+                BaseFragAct.intentFor(App.getInstance(), cls, args)).setup());
     }
 
     /** Opens the activity that the given activity started last, as Android would. */

@@ -84,6 +84,10 @@ public class BankDetailFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.bankDetail, map, new SpotsCallBack<BankDetailBean>(mContext) {
             @Override
             public void onSuccess(Response response, BankDetailBean bankDetailBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // The chaxun text and the rows are applied separately. A response with info but no
                 // cat_list still updates tvChaXun and leaves the list empty.
                 if (bankDetailBean.getInfo() != null) {

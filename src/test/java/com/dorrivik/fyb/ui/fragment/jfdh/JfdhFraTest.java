@@ -82,4 +82,12 @@ public class JfdhFraTest extends AppTest {
         waitFor(() -> shown(detail).contains("50元话费卡"));
         assertEquals(View.GONE, detail.findViewById(R.id.tvAddress).getVisibility());
     }
+
+    @Test
+    public void bankLeftBeforeItsDetailArrives() {
+        loginAs("1");
+        Bundle args = new Bundle();
+        args.putString("bankId", "1");
+        leaveBeforeAnswers(BankDetailFra.class, args);
+    }
 }
