@@ -298,6 +298,9 @@ final class Money {
             if (u == null || req.str("paypassword").isEmpty()) {
                 return Replies.fail(u == null ? "用户不存在" : "请输入支付密码");
             }
+            if (!sentCode(s, str(u, "phoneNum"), req.str("code"))) {
+                return Replies.fail("验证码不正确");
+            }
             u.put("payPassword", req.str("paypassword"));
             return Replies.ok("修改成功");
         });
@@ -401,6 +404,12 @@ final class Money {
 
     private static String count(List<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {
         return String.valueOf(filter(rows, p).size());
+    }
+
+    /** Whether code is the last one that getValidateCode sent to the phone. */
+    private static boolean sentCode(Store s, String phone, String code) {
+        List<Map<String, Object>> sent = s.where("smsCodes", "phone", phone);
+        return !sent.isEmpty() && !code.isEmpty() && code.equals(str(sent.get(sent.size() - 1), "code"));
     }
 
     private static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {

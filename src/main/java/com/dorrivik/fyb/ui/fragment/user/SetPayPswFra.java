@@ -128,6 +128,10 @@ public class SetPayPswFra extends TitleFragment implements View.OnClickListener 
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if (resultBean.getResult().equals("0")) {
                     SetPayPswFra.this.code = resultBean.code;
                     new TimerUtil(tvGetCode).timers();
@@ -168,6 +172,7 @@ public class SetPayPswFra extends TitleFragment implements View.OnClickListener 
         params.put("cmd", "updatepaypassword");
         params.put("uid", userId);
         params.put("paypassword", Md5.encode(newPwd));
+        params.put("code", etCode.getText().toString().trim());
 
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override

@@ -10,6 +10,8 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.utils.SharePrefUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -71,5 +73,30 @@ public class SetPayPswFraTest extends MoneyTest {
         assertEquals("支付密码必须是六位", ShadowToast.getTextOfLatestToast());
         assertEquals("", BACKEND.store().user("1").get("payPassword"));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void aRefusedChangeIsNotShownAsDone() {
+        AppConsts.paypassword = "";
+        BaseFragAct act = open("13800000001");
+        String code = askCode(act);
+        BACKEND.failNext("updatepaypassword");
+        fill(act, "246810", "246810", code);
+        settle(() -> "failed: updatepaypassword".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(act.isFinishing());
+        assertEquals("", AppConsts.paypassword);
+        assertEquals("", BACKEND.store().user("1").get("payPassword"));
+    }
+
+    @Test
+    public void codeLeftBeforeItArrives() {
+        loginAs("1");
+        SharePrefUtil.saveString(App.getInstance(), "phone", "13800000001");
+        leaveBeforeAnswers(() -> {
+            ActivityController<BaseFragAct> screen = Robolectric.buildActivity(BaseFragAct.class,
+                    BaseFragAct.intentFor(App.getInstance(), SetPayPswFra.class, null)).setup();
+            screen.get().findViewById(R.id.tvGetCode).performClick();
+            return screen;
+        });
     }
 }
