@@ -162,6 +162,10 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean obj) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 userBean = obj;
                 AppConsts.blance = userBean.balance;
                 tvNickName.setText(userBean.nickName);
@@ -297,7 +301,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 break;
 
             case R.id.tvBacManage://后台管理
-                bundle.putString("url","http://admin.example/sideline/a/login");
+                bundle.putString("url","https://admin.example/sideline/a/login");
                 ActivitySwitcher.startFragment(getActivity(), WebFra.class,bundle);
                 break;
             case R.id.tvOnNetScore://积分兑换

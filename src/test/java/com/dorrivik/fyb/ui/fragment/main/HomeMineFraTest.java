@@ -119,4 +119,21 @@ public class HomeMineFraTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         assertEquals(SmrzFra.class.getName(), shadowOf(main).getNextStartedActivity().getStringExtra(FRAGMENT));
     }
+
+    @Test
+    public void backOfficeLoginOpensOverHttps() {
+        BACKEND.store().user("1").put("identityType", "2");
+        MainAct main = openMineTab("1");
+        waitFor(() -> main.findViewById(R.id.tvBacManage).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tvBacManage).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebFra.class.getName(), web.getStringExtra(FRAGMENT));
+        assertEquals("https://admin.example/sideline/a/login", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void profileLeftBeforeItArrives() {
+        loginAs("1");
+        leaveBeforeAnswers(HomeMineFra.class, null);
+    }
 }
