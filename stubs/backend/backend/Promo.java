@@ -80,6 +80,9 @@ final class Promo {
         });
 
         b.api("category", req -> {
+            if (s.user(req.uid()) == null) {
+                return Replies.fail("请先登录");
+            }
             Map<String, Object> cat = s.find("jf_cats", "id", req.str("cat_id"));
             if (cat == null) {
                 return Replies.fail("分类不存在");

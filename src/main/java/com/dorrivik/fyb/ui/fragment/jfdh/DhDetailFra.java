@@ -113,7 +113,7 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
 
     private void getBankDetail() {
         Map<String, Object> map = new HashMap<>();
-        map.put("uid", kefuUrl);
+        map.put("uid", userId);
         map.put("cat_id", catId);
         mOkHttpHelper.post_json(getContext(), Url.category, map, new SpotsCallBack<CategoryBean>(mContext) {
             @Override
@@ -157,7 +157,7 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
                         // The script runs on page load and sets every img to 100% width with auto
                         // height, so wide images fit the screen. A null content is appended as the
                         // text null.
-                        webView.loadData("<script type='text/javascript'> \n" +
+                        webView.loadDataWithBaseURL(null, "<script type='text/javascript'> \n" +
                                         "window.onload = function()\n" +
                                         "{var $img = document.getElementsByTagName('img');" +
                                         "for(var p in " +
@@ -166,7 +166,7 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
                                         "; $img[p].style.height =\'auto\'" +
                                         "}}" +
                                         "</script>" + content,
-                                "text/html", "UTF-8");
+                                "text/html", "UTF-8", null);
                     }
                 } catch (Exception e) {
                     ToastUtil.show("暂无数据");

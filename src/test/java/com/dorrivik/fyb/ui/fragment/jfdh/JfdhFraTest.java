@@ -55,7 +55,7 @@ public class JfdhFraTest extends AppTest {
         // the price shown is nine tenths of the product's price
         assertTrue(shown(detail).contains("153.0"));
         WebView web = ((MyWebView) detail.findViewById(R.id.webView)).getWebView();
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("邮寄至下方地址"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("邮寄至下方地址"));
 
         View address = detail.findViewById(R.id.tvAddress);
         assertEquals(View.VISIBLE, address.getVisibility());
@@ -89,5 +89,18 @@ public class JfdhFraTest extends AppTest {
         Bundle args = new Bundle();
         args.putString("bankId", "1");
         leaveBeforeAnswers(BankDetailFra.class, args);
+    }
+
+    @Test
+    public void contentWithAPercentAndAHashIsLoadedWhole() {
+        String content = "<p>满100元立减10%，详见#活动说明</p>";
+        BACKEND.store().find("jf_cats", "id", "1").put("content", content);
+        loginAs("1");
+        Bundle args = new Bundle();
+        args.putString("catId", "1");
+        BaseFragAct detail = openFragment(DhDetailFra.class, args);
+        waitFor(() -> shown(detail).contains("50元话费卡"));
+        WebView web = ((MyWebView) detail.findViewById(R.id.webView)).getWebView();
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.endsWith(content));
     }
 }
