@@ -116,9 +116,9 @@ public class DhjlListFra extends CachableFrg {
 
         recyclerView.setAdapter(adapter);
 
-        // Load-more is never switched on in this class, so only refreshes send requests.
+        // Load-more fetches the next page through onLoadMore until totalPage is reached.
         // autoRefresh fires onRefresh, which fetches the first page.
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.autoRefresh();
 
     }
@@ -139,12 +139,23 @@ public class DhjlListFra extends CachableFrg {
             // load-more started the request.
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // An empty totalPage keeps the previous value. Non-numeric text makes parseInt
                 // throw NumberFormatException.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -174,6 +185,13 @@ public class DhjlListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int resultCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -1,12 +1,15 @@
 package com.dorrivik.fyb.ui.fragment.jfdh;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -53,5 +56,27 @@ public class DhjlFraTest extends AppTest {
         waitFor(() -> rows(records, "1").contains("50元话费卡") && rows(records, "2").contains("审核失败：截图不清晰"));
         assertEquals(4, rows(records, "1").size());
         assertEquals(Arrays.asList("视频会员月卡", "兑换码：VIP88812345", "2024-05-03 16:40", "审核失败：截图不清晰"), rows(records, "2"));
+    }
+
+    private static Bundle type(String type) {
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        return args;
+    }
+
+    @Test
+    public void recordsPageOnAndAFailedPageComesAgain() {
+        Paging.copies("jf_exchanges", "state", "1", 11);
+        loginAs("1");
+        BaseFragAct act = openFragment(DhjlListFra.class, type("1"));
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 10);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "exchangeOrderList", 12);
+    }
+
+    @Test
+    public void recordsLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(DhjlListFra.class, type("1"));
     }
 }
