@@ -89,9 +89,9 @@ public class KcpjFra extends CachableFrg {
             }
         });
         recyclerView.setAdapter(adapter);
-        // With load-more disabled, the layout does not call onLoadMore. Only pull-to-refresh
-        // requests data.
-        refreshLayout.setEnableLoadMore(false);
+        // With load-more enabled, a pull-up calls onLoadMore for the next page; pull-to-refresh
+        // requests the first.
+        refreshLayout.setEnableLoadMore(true);
 
         // autoRefresh goes through onRefresh, which makes the first request.
         refreshLayout.autoRefresh();
@@ -119,6 +119,9 @@ public class KcpjFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are finished whichever kind of request was running, so a failed
                 // call does not leave a spinner going.
                 refreshLayout.finishLoadMore();
@@ -148,6 +151,9 @@ public class KcpjFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -90,9 +90,9 @@ public class YsczpFra extends CachableFrg {
             }
         });
         recyclerView.setAdapter(adapter);
-        // Load-more is disabled, so pulling up never reaches onLoadMore. Only page 1 is requested,
-        // by refresh.
-        refreshLayout.setEnableLoadMore(false);
+        // Pulling up reaches onLoadMore, which requests the next page. Page 1 is requested by
+        // refresh.
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new UserWorkAdapter.OnItemClickListener() {
             @Override
@@ -125,6 +125,9 @@ public class YsczpFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -155,6 +158,9 @@ public class YsczpFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
