@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -117,5 +118,21 @@ public class SqtxFraTest extends MoneyTest {
         settle(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50.00", user1().get("balance"));
         assertEquals(2, BACKEND.store().table("withdrawals").size());
+    }
+
+    @Test
+    public void recordsPageOnAndAFailedPageComesAgain() {
+        Paging.copies("withdrawals", "uid", "1", 10);
+        loginAs("1");
+        BaseFragAct records = openFragment(TxjlFra.class, null);
+        RecyclerView rv = records.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 10);
+        Paging.failedPageComesAgain(records.findViewById(R.id.refreshLayout), rv, "applyWithdrawList", 12);
+    }
+
+    @Test
+    public void recordsLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(TxjlFra.class, null);
     }
 }

@@ -26,4 +26,10 @@ public class SymxFraTest extends AppTest {
         assertEquals(1, withText(rv.getChildAt(0), "豫A·12345 四月出租收益").size());
         assertEquals(1, withText(rv.getChildAt(0), "+1350.50").size());
     }
+
+    @Test
+    public void profitsLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(SymxFra.class, new Bundle());
+    }
 }
