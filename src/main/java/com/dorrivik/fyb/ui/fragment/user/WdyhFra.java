@@ -101,6 +101,10 @@ public class WdyhFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.myUserList, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 tvTodayNum.setText(bean.todayNum);
                 tvTotalNum.setText(bean.totalNum);
                 // A category is added only when its count is non-null and not exactly the string
@@ -136,7 +140,7 @@ public class WdyhFra extends TitleFragment {
                 qtFra.setArguments(bundle2);
                 fras.add(wdyhListFra);
                 fras.add(qtFra);
-                viewPager.setAdapter(new MFragmentStatePagerAdapter(act.getSupportFragmentManager(), fras, title));
+                viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fras, title));
                 // The tab strip takes its titles from the pager adapter, so this must follow
                 // setAdapter.
                 tabLayout.setViewPager(viewPager);
@@ -151,6 +155,7 @@ public class WdyhFra extends TitleFragment {
 
     //数据展示
     private void chartDataSet() {
+        chartData.clear();
         // The color is chosen by label; a label that matches no case adds no slice.
         for (int j = 0; j < yhBeans.size(); j++) {
             switch (yhBeans.get(j).name) {

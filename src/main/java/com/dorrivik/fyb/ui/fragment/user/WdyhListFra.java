@@ -137,6 +137,13 @@ public class WdyhListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -148,6 +155,10 @@ public class WdyhListFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // A blank totalPage keeps the previous value; a non-numeric one throws
                 // NumberFormatException.
                 if (!StringUtil.isEmpty(bean.totalPage)) {
@@ -175,8 +186,15 @@ public class WdyhListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // On error only the indicators are stopped; the list and page are left as they
-                // are.
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
+                // On error the indicators are stopped and a failed load-more's page is taken back;
+                // the list is left as it is.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
