@@ -195,6 +195,13 @@ public class XyjFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 // Every failure path must finish both indicators, or the refresh or load-more
                 // animation keeps spinning.
                 refreshLayout.finishLoadMore();
@@ -203,6 +210,10 @@ public class XyjFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean data) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // A missing totalPage keeps the previous value. A non-numeric value makes parseInt
                 // throw NumberFormatException.
                 if (!StringUtil.isEmpty(data.totalPage)) {
@@ -230,6 +241,13 @@ public class XyjFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -258,6 +276,10 @@ public class XyjFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean data) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // Amounts are shown only when dataobject is present. Failures and errors below
                 // leave the labels and returnmoney untouched.
                 if (data.dataobject != null) {

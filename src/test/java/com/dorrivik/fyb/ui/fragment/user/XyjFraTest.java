@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.order.PayOrderFra;
@@ -76,5 +77,22 @@ public class XyjFraTest extends MoneyTest {
         act.findViewById(R.id.tvHk).performClick();
         assertEquals("暂无可还金额", ShadowToast.getTextOfLatestToast());
         assertTrue(BACKEND.store().table("creditReturns").isEmpty());
+    }
+
+    @Test
+    public void billsPageOnAndAFailedPageComesAgain() {
+        Paging.copies("creditRecords", "uid", "1", 20);
+        BaseFragAct act = open();
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 20);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "creditmoneylist", 22);
+    }
+
+    @Test
+    public void billsLeftBeforeTheyArrive() {
+        loginAs("1");
+        Bundle args = new Bundle();
+        args.putString("creditmoney", "3800.00");
+        leaveBeforeAnswers(XyjFra.class, args);
     }
 }
