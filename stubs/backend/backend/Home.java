@@ -34,6 +34,9 @@ final class Home {
                 m.put(k, Store.text(u.getOrDefault(k, k.equals("balance") ? "0" : "")));
             }
             m.put("userIcon", url(b, u.get("userIcon")));
+            if (u.get("sex") == null) {
+                m.remove("sex");
+            }
             if (Store.text(m.get("isAuth")).isEmpty()) {
                 m.put("isAuth", "0");
             }

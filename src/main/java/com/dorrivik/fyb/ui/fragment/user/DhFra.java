@@ -145,6 +145,10 @@ public class DhFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if (resultBean.datastr != null) {
                     tvExplains.setText(resultBean.datastr);
                 }

@@ -71,6 +71,10 @@ public class JrsyFra extends CachableFrg {
 
              @Override
              public void onSuccess(Response response, ResultBean resultBean) {
+                 // An answer that arrives after the screen was left finds its views unbound.
+                 if (getView() == null) {
+                     return;
+                 }
 
                  // Values are shown exactly as returned. A null field shows as empty text, and no
                  // formatting is applied.

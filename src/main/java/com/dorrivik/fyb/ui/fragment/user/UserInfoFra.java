@@ -181,15 +181,19 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
 
             @Override
             public void onSuccess(Response response, ResultBean data) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
 
                 PicassoUtil.setImag(mContext, data.userIcon, ivUserIcon);
                 etNickName.setText(data.nickName);
                 etAge.setText(data.age);
                 tvPhoneNum.setText(data.phoneNum);
 
-                // Any other value leaves both buttons unchecked and fires no change, so isCheck
-                // keeps its current value.
-                switch (data.sex) {
+                // Any other value, or none, leaves both buttons unchecked and fires no change, so
+                // isCheck keeps its current value.
+                switch (data.sex == null ? "" : data.sex) {
                     case "0":
                         rBtnNan.setChecked(true);
                         break;

@@ -176,6 +176,10 @@ public class UserSyFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean data) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 balance = data.balance;
                 extraFee = data.extraFee;
                 sxfScale = data.sxfScale;

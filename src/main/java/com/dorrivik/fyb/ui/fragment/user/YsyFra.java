@@ -122,6 +122,10 @@ public class YsyFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // Both failure paths stop the refresh indicator and leave the current list and
                 // chart as they were.
                 refreshLayout.finishLoadMore();
@@ -130,6 +134,10 @@ public class YsyFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 // Each response replaces the list rather than appending to it; a null dataList
                 // leaves it empty.
@@ -150,6 +158,10 @@ public class YsyFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

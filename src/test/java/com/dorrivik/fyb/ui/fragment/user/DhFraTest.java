@@ -86,4 +86,10 @@ public class DhFraTest extends MoneyTest {
         assertEquals("188.00", balance());
         assertTrue(hosted(openNext(scan)) instanceof DhSuccessFra);
     }
+
+    @Test
+    public void explanationLeftBeforeItArrives() {
+        loginAs("1");
+        leaveBeforeAnswers(DhFra.class, null);
+    }
 }

@@ -75,4 +75,16 @@ public class SyfxTest extends MoneyTest {
         }
         return null;
     }
+
+    @Test
+    public void todayLeftBeforeItArrives() {
+        loginAs("1");
+        leaveBeforeAnswers(JrsyFra.class, null);
+    }
+
+    @Test
+    public void monthsLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(YsyFra.class, null);
+    }
 }

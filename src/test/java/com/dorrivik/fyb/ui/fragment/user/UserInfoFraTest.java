@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.AppTest;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +78,19 @@ public class UserInfoFraTest extends AppTest {
         assertTrue(hosted(openNext(act)) instanceof ChangePhoneFra);
         EventCenter.getInstance().sendType(EventCenter.EventType.EVT_LOGOUT);
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aProfileWithNoSexIsShownWithNeitherChecked() {
+        BACKEND.store().user("1").remove("sex");
+        BaseFragAct other = openFragment(UserInfoFra.class, null);
+        waitFor(() -> "13800000001".equals(((TextView) other.findViewById(R.id.tvPhoneNum)).getText().toString()));
+        assertFalse(((RadioButton) other.findViewById(R.id.rBtnNan)).isChecked());
+        assertFalse(((RadioButton) other.findViewById(R.id.rBtnNv)).isChecked());
+    }
+
+    @Test
+    public void profileLeftBeforeItArrives() {
+        leaveBeforeAnswers(UserInfoFra.class, null);
     }
 }

@@ -56,4 +56,10 @@ public class UserSyFraTest extends MoneyTest {
         }
         throw new AssertionError("no page in view");
     }
+
+    @Test
+    public void summaryLeftBeforeItArrives() {
+        loginAs("1");
+        leaveBeforeAnswers(UserSyFra.class, null);
+    }
 }
