@@ -309,6 +309,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoEvent(VideoEvent videoEvent) {
+        // An event that arrives after the view was destroyed finds the pager unbound.
+        if (getView() == null) {
+            return;
+        }
         // child order does not follow adapter positions, so look up the page being played
         Tiktok2Adapter.ViewHolder viewHolder = null;
         for (int i = 0; i < mViewPager.getChildCount(); i++) {
@@ -352,6 +356,9 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -360,6 +367,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // totalPage must be numeric. A null or non-number value throws here, before the
                 // list or the adapter is touched.
                 totalPage = Integer.parseInt(resultBean.totalPage);
@@ -379,6 +390,9 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -478,6 +492,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds no context to save to.
+                if (getContext() == null) {
+                    return;
+                }
 
                 AppConsts.blance = resultBean.balance;
                 AppConsts.userName = resultBean.nickName;
@@ -528,6 +546,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
 
                 // A null type throws in the String switch. Types other than "0" and "1" show no
                 // dialog.
@@ -592,6 +614,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 List<String> msgList1 = new ArrayList();
                 List<String> msgList2 = new ArrayList();
                 List<String> msgList3 = new ArrayList();
@@ -803,5 +829,15 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
         super.onDestroyView();
         // Unbinding nulls the injected views, so they must not be used after this point.
         unbinder1.unbind();
+        // The shared player lets go of its media player; onResume starts it afresh if the view
+        // comes back.
+        mVideoView.release();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initView registers again if this screen is added again.
+        EventBus.getDefault().unregister(this);
     }
 }

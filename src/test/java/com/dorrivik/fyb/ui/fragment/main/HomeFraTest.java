@@ -21,8 +21,10 @@ import com.dorrivik.fyb.ui.fragment.system.MessageFra;
 import com.dorrivik.fyb.ui.fragment.system.WebFra;
 import com.dorrivik.fyb.widget.VerticalViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFraTest extends AppTest {
 
+    private ActivityController<MainAct> controller;
     private MainAct main;
     private HomeFra home;
     private VerticalViewPager vvp;
@@ -44,7 +47,8 @@ public class HomeFraTest extends AppTest {
     /** Logs in and opens the launcher, whose first tab is the feed; waits until page 0 plays. */
     private void openHome() {
         loginAs("1");
-        main = Robolectric.buildActivity(MainAct.class).setup().get();
+        controller = Robolectric.buildActivity(MainAct.class).setup();
+        main = controller.get();
         home = (HomeFra) main.getSupportFragmentManager().findFragmentById(R.id.flMain);
         vvp = main.findViewById(R.id.vvp);
         waitFor(() -> playsOn(0));
@@ -220,5 +224,30 @@ public class HomeFraTest extends AppTest {
         assertEquals("小鱼", AppConsts.userName);
         assertEquals("1", AppConsts.authstate);
         assertEquals("e10adc3949ba59abbe56e057f20f883e", AppConsts.paypassword);
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        openHome();
+        BACKEND.failNext("videoList");
+        select(3);
+        select(4);
+        waitFor(() -> vvp.getAdapter().getCount() > 5);
+        select(5);
+        assertEquals("直播预告", text(page(5).tvTitle));
+    }
+
+    @Test
+    public void leavingTheFeedReleasesItsPlayerAndStopsItsEvents() {
+        openHome();
+        controller.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, home.mVideoView.getCurrentPlayState());
+        assertTrue(!EventBus.getDefault().isRegistered(home));
+    }
+
+    @Test
+    public void feedLeftBeforeItsAnswersArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(HomeFra.class, null);
     }
 }
