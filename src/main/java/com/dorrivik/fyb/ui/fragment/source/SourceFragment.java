@@ -56,11 +56,19 @@ public class SourceFragment extends TitleFragment {
 
   private void initView() {
     FragmentManager fragmentManager = getChildFragmentManager();
+    // A view made again (rotation, the back stack) finds the lists that the child fragment
+    // manager kept or restored, and the tab that shows.
+    sourceRvFragment = (SourceRvFragment) fragmentManager.findFragmentByTag("circle");
+    sourceRv2Fragment = (SourceRv2Fragment) fragmentManager.findFragmentByTag("url");
+    if (sourceRvFragment != null) {
+      changeBtn(sourceRv2Fragment == null || sourceRv2Fragment.isHidden());
+      return;
+    }
     FragmentTransaction fragmentTransaction =
         fragmentManager.beginTransaction();
     // Only the first tab's list is added up front. The reference is kept for the later hide and
     // show calls.
-    fragmentTransaction.add(R.id.fl_main, sourceRvFragment = new SourceRvFragment());
+    fragmentTransaction.add(R.id.fl_main, sourceRvFragment = new SourceRvFragment(), "circle");
     fragmentTransaction.commit();
   }
 
@@ -83,7 +91,7 @@ public class SourceFragment extends TitleFragment {
         // reuse the same instance.
         if (sourceRv2Fragment == null) {
           getChildFragmentManager().beginTransaction()
-              .add(R.id.fl_main, sourceRv2Fragment = new SourceRv2Fragment())
+              .add(R.id.fl_main, sourceRv2Fragment = new SourceRv2Fragment(), "url")
               .hide(sourceRvFragment)
               .commit();
         } else {

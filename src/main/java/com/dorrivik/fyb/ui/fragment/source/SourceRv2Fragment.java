@@ -153,6 +153,9 @@ public class SourceRv2Fragment extends TitleFragment {
         // Both indicators are stopped on failure so neither spinner stays up.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (page > 1) {
+          page--;
+        }
       }
 
       @Override
@@ -181,6 +184,9 @@ public class SourceRv2Fragment extends TitleFragment {
       public void onError(Response response, int errorCode, Exception e) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (page > 1) {
+          page--;
+        }
       }
 
       @Override

@@ -194,13 +194,16 @@ public class SourceRvFragment extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // On failure both indicators stop, and page stays at the value onLoadMore already
-                // set.
+                // On failure both indicators stop, and page goes back from the value onLoadMore
+                // set, so the next load-more asks for the same page again.
                 try {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
 
@@ -241,6 +244,9 @@ public class SourceRvFragment extends TitleFragment {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();  //停止刷新
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

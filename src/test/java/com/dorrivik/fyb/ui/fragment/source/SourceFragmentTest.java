@@ -18,10 +18,14 @@ import com.dorrivik.fyb.view.MyWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,5 +103,76 @@ public class SourceFragmentTest extends AppTest {
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPyq).performClick();
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static int count(SourceFragment page, Class<?> child) {
+        int n = 0;
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            n += child.isInstance(f) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aRecreatedLibraryKeepsOneListPerTab() {
+        loginAs("1");
+        ActivityController<BaseFragAct> c = Robolectric.buildActivity(BaseFragAct.class,
+                BaseFragAct.intentFor(App.getInstance(), SourceFragment.class, null)).setup();
+        c.get().findViewById(R.id.tv_wx_url).performClick();
+        settle();
+        c.recreate();
+        settle();
+        SourceFragment page = hosted(c.get());
+        assertEquals(1, count(page, SourceRvFragment.class));
+        assertEquals(1, count(page, SourceRv2Fragment.class));
+        c.get().findViewById(R.id.tv_wx_circle).performClick();
+        settle();
+        RecyclerView rv = list(page, SourceRvFragment.class);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            assertTrue(f instanceof SourceRvFragment || f.isHidden());
+        }
+    }
+
+    /** Loads more after a load-more that failed; the rows of the failed page appear. */
+    private static void loadMoreAfterAFailure(RecyclerView rv, String call, int rows) {
+        BACKEND.failNext(call);
+        ((SmartRefreshLayout) ((View) rv.getParent())).autoLoadMore();
+        settle();
+        waitForRequests();
+        settle();
+        ((SmartRefreshLayout) ((View) rv.getParent())).autoLoadMore();
+        settle();
+        waitFor(() -> rv.getAdapter().getItemCount() == rows);
+    }
+
+    @Test
+    public void aFailedPageOfMaterialsIsAskedForAgain() {
+        loginAs("1");
+        SourceFragment page = hosted(openFragment(SourceFragment.class, null));
+        settle();
+        RecyclerView rv = list(page, SourceRvFragment.class);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        settle();
+        loadMoreAfterAFailure(rv, "material", 12);
+    }
+
+    @Test
+    public void aFailedPageOfLinksIsAskedForAgain() {
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("id", String.valueOf(310 + i));
+            link.put("title", "课程" + i);
+            link.put("tLinkUrl", "http://academy.example/course/" + (310 + i) + ".html");
+            BACKEND.store().insert("material_links", link);
+        }
+        loginAs("1");
+        BaseFragAct act = openFragment(SourceFragment.class, null);
+        act.findViewById(R.id.tv_wx_url).performClick();
+        settle();
+        RecyclerView rv = list(hosted(act), SourceRv2Fragment.class);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        settle();
+        loadMoreAfterAFailure(rv, "materialLink", 11);
     }
 }
