@@ -567,11 +567,14 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                 // The view count and the 声浪 count are shown as the server sends them.
                 tvPeopleNum.setText(roomUserListBean.looks);
                 tvSl.setText(roomUserListBean.slNum + "个声浪");
+                ivHead1.setVisibility(View.GONE);
+                ivHead2.setVisibility(View.GONE);
+                ivHead3.setVisibility(View.GONE);
                 if (roomUserListBean.dataList != null) {
                     userList.addAll(roomUserListBean.dataList);
                     // Shows at most three avatars. For 1 or 2 users, only that many heads are
-                    // filled. For 3 or more, the first three are used. For 0, the heads are left
-                    // as they were.
+                    // filled. For 3 or more, the first three are used. For 0, all heads stay
+                    // hidden.
                     switch (roomUserListBean.dataList.size()) {
                         case 1:
                             ivHead1.setVisibility(View.VISIBLE);
@@ -749,10 +752,12 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                             scroll.getLocationInWindow(location);
                             // Scrolls main up by how far the bottom bar's lower edge sits below
                             // the visible frame. For example, with rect.bottom at 1200 and the bar
-                            // at y 1850 with height 100, main scrolls by 1950 − 1200 = 750.
+                            // at y 1850 with height 100, main scrolls by 1950 − 1200 = 750. The
+                            // bar's place already counts the scroll so far, so a later pass
+                            // scrolls by nothing more.
                             int srollHeight = (location[1] + scroll.getHeight())
                                     - rect.bottom;
-                            main.scrollTo(0, (srollHeight));
+                            main.scrollBy(0, (srollHeight));
                         } else {
                             main.scrollTo(0, 0);
                         }

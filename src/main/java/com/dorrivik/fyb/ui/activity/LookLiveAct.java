@@ -526,11 +526,14 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
             public void onSuccess(Response response, ResultBean resultBean) {
                 bean = resultBean;
                 // Online count and tvSl come straight from the response. The avatar list is
-                // replaced, not merged. A null dataList leaves userList empty and the header icons
-                // as they were.
+                // replaced, not merged. The header icons are hidden first, so only the users now
+                // online show; a null dataList leaves userList empty.
                 tvPeopleNum.setText(bean.looks);//在线人数
                 tvSl.setText(bean.slNum);
                 userList.clear();
+                ivHead1.setVisibility(View.GONE);
+                ivHead2.setVisibility(View.GONE);
+                ivHead3.setVisibility(View.GONE);
                 if (bean.dataList != null) {
                     userList.addAll(bean.dataList);
                     // At most three avatars are shown. Any size of 3 or more uses the first three

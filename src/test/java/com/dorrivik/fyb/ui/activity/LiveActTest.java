@@ -1,6 +1,10 @@
 package com.dorrivik.fyb.ui.activity;
 
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,5 +114,30 @@ public class LiveActTest extends LiveRooms {
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals("已关注"));
         assertEquals("2", BACKEND.store().where("follows", "uid", "3").get(0).get("anchorId"));
+    }
+
+    @Test
+    public void theBarStaysAboveAnOpenKeyboardOverLaterLayouts() {
+        LiveAct a = openAnchor();
+        // a keyboard 300 px high covers the bottom of the window
+        FrameLayout main = new FrameLayout(a) {
+            @Override
+            public void getWindowVisibleDisplayFrame(Rect outRect) {
+                outRect.set(0, 0, getRootView().getWidth(), getRootView().getHeight() - 300);
+            }
+        };
+        View bar = new View(a);
+        main.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100, Gravity.BOTTOM));
+        a.addContentView(main, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        waitFor(() -> main.getHeight() > 0);
+        a.addLayoutListener(main, bar);
+        main.getViewTreeObserver().dispatchOnGlobalLayout();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int lifted = main.getScrollY();
+        assertTrue(lifted > 0);
+        assertEquals(main.getRootView().getHeight() - 300, at[1] + bar.getHeight());
+        main.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(lifted, main.getScrollY());
     }
 }
