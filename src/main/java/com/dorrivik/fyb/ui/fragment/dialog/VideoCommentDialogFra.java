@@ -249,6 +249,9 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
             public void onFailure(Request request, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -283,6 +286,9 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -309,7 +315,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                dataListBeans.get(postion).page--;
             }
 
             @Override
@@ -348,6 +354,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                dataListBeans.get(postion).page--;
             }
 
             @Override
