@@ -1384,7 +1384,7 @@ final class ZegoExpressEngineJni {
     }
 
     public static void onPlayerRenderVideoFirstFrame(final String streamID) {
-        printDebugInfo(ZegoDebugLevel.INFO, 4, "onPlayerRecvVideoFirstFrame", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, 4, "onPlayerRenderVideoFirstFrame", 0);
         synchronized (ZegoExpressEngineJni.class) {
             if (mUIHandler == null) {return;}
 
@@ -1396,7 +1396,7 @@ final class ZegoExpressEngineJni {
                             if (eventHandler == null) {
                                 return;
                             }
-                            eventHandler.onPlayerRecvVideoFirstFrame(streamID);
+                            eventHandler.onPlayerRenderVideoFirstFrame(streamID);
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class bridges ZegoMediaPlayer objects and native players, which are addressed only by an
@@ -54,7 +55,8 @@ public final class ZegoMediaPlayerJni {
     private static Handler mUIHandler = new Handler(Looper.getMainLooper());
 
     // ZegoMediaPlayer 对象与其 native 索引及回调的映射
-    private static HashMap<ZegoMediaPlayer, IdxAndHandler> mediaplayerToIdxAndEventhandler = new HashMap<>();
+    // Players are added and looked up on the caller's thread while native threads scan the map.
+    private static ConcurrentHashMap<ZegoMediaPlayer, IdxAndHandler> mediaplayerToIdxAndEventhandler = new ConcurrentHashMap<>();
 
     static void setEventHandler(ZegoMediaPlayer mediaplayer, IZegoMediaPlayerEventHandler EventHandler) {
         IdxAndHandler result = mediaplayerToIdxAndEventhandler.get(mediaplayer);
@@ -83,7 +85,11 @@ public final class ZegoMediaPlayerJni {
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            item.getValue().eventHandler.onMediaPlayerStateUpdate(item.getKey(), stateEnum, errorCode);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerEventHandler eventHandler = item.getValue().eventHandler;
+                            if (eventHandler != null) {
+                                eventHandler.onMediaPlayerStateUpdate(item.getKey(), stateEnum, errorCode);
+                            }
                         }
                     });
                 }
@@ -106,7 +112,11 @@ public final class ZegoMediaPlayerJni {
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            item.getValue().eventHandler.onMediaPlayerNetworkEvent(item.getKey(), networkEventEnum);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerEventHandler eventHandler = item.getValue().eventHandler;
+                            if (eventHandler != null) {
+                                eventHandler.onMediaPlayerNetworkEvent(item.getKey(), networkEventEnum);
+                            }
                         }
                     });
                 }
@@ -127,7 +137,11 @@ public final class ZegoMediaPlayerJni {
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            item.getValue().eventHandler.onMediaPlayerPlayingProgress(item.getKey(), millisecond);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerEventHandler eventHandler = item.getValue().eventHandler;
+                            if (eventHandler != null) {
+                                eventHandler.onMediaPlayerPlayingProgress(item.getKey(), millisecond);
+                            }
                         }
                     });
                 }
@@ -176,7 +190,11 @@ public final class ZegoMediaPlayerJni {
                         public void run() {
                             // The buffer arrays and param built above are handed over as they are,
                             // and are read later on the main thread.
-                            item.getValue().videoHandler.onVideoFrame(item.getKey(), buffer, datalength, param);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerVideoHandler videoHandler = item.getValue().videoHandler;
+                            if (videoHandler != null) {
+                                videoHandler.onVideoFrame(item.getKey(), buffer, datalength, param);
+                            }
                         }
                     });
 
@@ -217,7 +235,11 @@ public final class ZegoMediaPlayerJni {
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            item.getValue().audioHandler.onAudioFrame(item.getKey(), data, datalength, param);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerAudioHandler audioHandler = item.getValue().audioHandler;
+                            if (audioHandler != null) {
+                                audioHandler.onAudioFrame(item.getKey(), data, datalength, param);
+                            }
                         }
                     });
 
@@ -232,10 +254,10 @@ public final class ZegoMediaPlayerJni {
         if (result != null) {
 
             // The new callback replaces any previous one, so only the latest load request is
-            // answered.
-            loadResourceJni(result.kMediaPlayerIdx, resourcePath);
-
+            // answered. It is set before the load starts, so a quick result finds it.
             result.loadResourceCallback = LoadResourceCallback;
+
+            loadResourceJni(result.kMediaPlayerIdx, resourcePath);
         }
     }
 
@@ -253,7 +275,11 @@ public final class ZegoMediaPlayerJni {
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            item.getValue().loadResourceCallback.onLoadResourceCallback(errorCode);
+                            // A destroy since the post has cleared the handler.
+                            IZegoMediaPlayerLoadResourceCallback loadResourceCallback = item.getValue().loadResourceCallback;
+                            if (loadResourceCallback != null) {
+                                loadResourceCallback.onLoadResourceCallback(errorCode);
+                            }
                         }
                     });
                 }
@@ -297,9 +323,9 @@ public final class ZegoMediaPlayerJni {
         IdxAndHandler result = mediaplayerToIdxAndEventhandler.get(mediaplayer);
         if (result != null) {
             // The native layer returns a sequence number for this seek. onSeekToTimeCallback later
-            // uses it to pick the matching callback.
-            int seekToSEQ = seekToJni(result.kMediaPlayerIdx, millisecond);
+            // uses it to pick the matching callback, and waits on the lock until it is stored.
             synchronized (ZegoMediaPlayerJni.class) {
+                int seekToSEQ = seekToJni(result.kMediaPlayerIdx, millisecond);
                 // A repeated sequence number replaces the earlier callback, so only the last one
                 // registered under that number is called.
                 result.seekToTimeCallbackHashMap.put(seekToSEQ, seekToTimeCallback);
@@ -332,8 +358,13 @@ public final class ZegoMediaPlayerJni {
                             callback.onSeekToTimeCallback(errorCode);
 
                             // The entry is removed only after the callback has run on the main
-                            // thread, so each sequence number fires at most once.
-                            item.getValue().seekToTimeCallbackHashMap.remove(seq);
+                            // thread, so each sequence number fires at most once. A destroyed
+                            // player's map is gone, and seekTo fills it under the same lock.
+                            synchronized (ZegoMediaPlayerJni.class) {
+                                if (item.getValue().seekToTimeCallbackHashMap != null) {
+                                    item.getValue().seekToTimeCallbackHashMap.remove(seq);
+                                }
+                            }
 
                         }
                     });
@@ -465,7 +496,7 @@ public final class ZegoMediaPlayerJni {
                 if (entry.getKey() == mediaplayer) {
 
                     // Handlers are cleared before the native player is destroyed. Posted runnables
-                    // that run afterwards then find null fields.
+                    // that run afterwards then find null fields and call nothing.
                     entry.getValue().videoHandler = null;
                     entry.getValue().audioHandler = null;
                     entry.getValue().eventHandler = null;
