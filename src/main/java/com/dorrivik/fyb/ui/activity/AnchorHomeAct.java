@@ -230,6 +230,9 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
                 // load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
@@ -240,6 +243,10 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 // Parsed on every response. A non-numeric value throws NumberFormatException.
@@ -275,6 +282,9 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
             public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });

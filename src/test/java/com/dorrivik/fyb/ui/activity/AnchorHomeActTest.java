@@ -59,6 +59,28 @@ public class AnchorHomeActTest extends AppTest {
     }
 
     @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        AnchorHomeAct act = open("1", "2");
+        BACKEND.failNext("anchorInfo");
+        act.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        act.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> act.adapter.getItemCount() == 7);
+        assertEquals("手机拍视频的小技巧", act.listBeans.get(6).title);
+    }
+
+    @Test
+    public void anchorLeftBeforeItsPageArrives() {
+        BACKEND.store().user("2").put("userIcon", "http://img.example/anchor2.png");
+        loginAs("1");
+        Intent intent = new Intent().putExtra("anchorId", "2");
+        leaveBeforeAnswers(() -> Robolectric.buildActivity(AnchorHomeAct.class, intent).setup());
+    }
+
+    @Test
     public void followTogglesAttentionOnBackend() {
         AnchorHomeAct act = open("1", "2");
         act.tvAtten.performClick();
