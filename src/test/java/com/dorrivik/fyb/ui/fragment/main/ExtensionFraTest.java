@@ -84,4 +84,10 @@ public class ExtensionFraTest extends AppTest {
         assertTrue(hosted(page) instanceof FaceToFaceFra);
         waitFor(() -> texts(page.findViewById(R.id.flContent)).contains("邀请码：FYB00001"));
     }
+
+    @Test
+    public void postersLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(ExtensionFra.class, null);
+    }
 }
