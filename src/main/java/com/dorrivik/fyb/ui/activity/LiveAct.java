@@ -383,6 +383,10 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean userInfoBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 llGift.setVisibility(View.VISIBLE);
                 llGift.startAnimation(income);
                 PicassoUtil.setImag(context, userInfoBean.userIcon, ivUserIconGift);
@@ -520,6 +524,10 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean anchorInfoListBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 PicassoUtil.setImag(context, anchorInfoListBean.anchorIcon, ivUserIcon);
                 tvName.setText(anchorInfoListBean.anchorName);
                 // Only "1" shows the followed label. Any other value shows the follow prompt.
@@ -561,6 +569,10 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean roomUserListBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The cached list is replaced on each response, not merged.
                 userList.clear();
                 bean = roomUserListBean;
@@ -632,6 +644,10 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean userInfoBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 AndienceDoDialog andienceDoDialog = new AndienceDoDialog(context,
                         userInfoBean.userIcon, userInfoBean.nickName, true);
                 andienceDoDialog.setOnButtonClickListener(new AndienceDoDialog.OnButtonClick() {

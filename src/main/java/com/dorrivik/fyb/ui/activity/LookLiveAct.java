@@ -524,6 +524,10 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 bean = resultBean;
                 // Online count and tvSl come straight from the response. The avatar list is
                 // replaced, not merged. The header icons are hidden first, so only the users now
@@ -593,6 +597,10 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 PicassoUtil.setImag(context, resultBean.anchorIcon, ivUserIcon);
                 tvName.setText(resultBean.anchorName);
                 // isAtte "1" means the viewer already follows the anchor. Any other value shows
@@ -702,6 +710,10 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                // An answer that arrives after the screen was left finds it destroyed.
+                if (isDestroyed()) {
+                    return;
+                }
                 //im发出打赏事件
                 ZGBaseHelper.sharedInstance().getZegoLiveRoom().sendRoomMessage(1, 4, "送出" + money + "颗小心心", new IZegoRoomMessageCallback() {
                     @Override

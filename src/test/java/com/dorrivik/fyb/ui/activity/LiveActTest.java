@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.dorrivik.fyb.ui.fragment.living.UserLivingEndFra;
 import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +141,14 @@ public class LiveActTest extends LiveRooms {
         assertEquals(main.getRootView().getHeight() - 300, at[1] + bar.getHeight());
         main.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(lifted, main.getScrollY());
+    }
+
+    @Test
+    public void roomLeftBeforeItsAnswersArrive() {
+        BACKEND.store().user("2").put("userIcon", "http://img.example/anchor2.png");
+        BACKEND.store().user("3").put("userIcon", "http://img.example/user3.png");
+        loginAs("2");
+        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomNum", "2");
+        leaveBeforeAnswers(() -> Robolectric.buildActivity(LiveAct.class, intent).setup());
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.activity;
 
+import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.dorrivik.fyb.ui.fragment.dialog.LivingPeopleDialog;
 import com.dorrivik.fyb.ui.fragment.goods.GoodsDetailFra;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -105,5 +107,14 @@ public class LookLiveActTest extends LiveRooms {
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100.00", balance("3"));
         assertEquals("", v.tvGiftName.getText().toString());
+    }
+
+    @Test
+    public void roomLeftBeforeItsAnswersArrive() {
+        BACKEND.store().user("2").put("userIcon", "http://img.example/anchor2.png");
+        BACKEND.store().user("3").put("userIcon", "http://img.example/user3.png");
+        loginAs("3");
+        Intent intent = new Intent().putExtra("anchorId", "2").putExtra("roomId", "2");
+        leaveBeforeAnswers(() -> Robolectric.buildActivity(LookLiveAct.class, intent).setup());
     }
 }

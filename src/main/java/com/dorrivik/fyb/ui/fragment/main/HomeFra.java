@@ -775,6 +775,10 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left has no screen to open from.
+                if (getView() == null) {
+                    return;
+                }
                 Bundle args = new Bundle();
                 args.putString("url", resultBean.url);
                 ActivitySwitcher.startFragment(getActivity(), WebFra.class, args);

@@ -249,5 +249,13 @@ public class HomeFraTest extends AppTest {
     public void feedLeftBeforeItsAnswersArrive() {
         loginAs("1");
         leaveBeforeAnswers(HomeFra.class, null);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        openHome();
+        select(1);
+        synchronized (BACKEND) {
+            page(1).tvFw.performClick();
+            controller.pause().stop().destroy();
+        }
+        waitForRequests();
     }
 }
