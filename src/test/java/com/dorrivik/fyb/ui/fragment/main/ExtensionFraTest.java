@@ -87,6 +87,8 @@ public class ExtensionFraTest extends AppTest {
 
     @Test
     public void postersLeftBeforeTheyArrive() {
+        BACKEND.store().find("promo_posters", "id", "1").put("image", "http://img.example/poster1.png");
+        BACKEND.store().user("1").put("qrcode", "http://img.example/qr1.png");
         loginAs("1");
         leaveBeforeAnswers(ExtensionFra.class, null);
     }
