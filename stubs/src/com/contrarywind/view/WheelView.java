@@ -73,6 +73,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }

@@ -173,8 +173,11 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
             @Override
             public void onItemSelected(int index) {
                 hour = hours.get(index);
-                // Rebuilds the minute list for the chosen hour, so hour 19 offers only 00.
-                wheelViewMinute.setAdapter(new ArrayWheelAdapter(getMinutes(hours.get(index))));
+                // Rebuilds the minute list for the chosen hour, so hour 19 offers only 00, and the
+                // minute becomes the one the minute wheel now shows.
+                minutes = getMinutes(hours.get(index));
+                wheelViewMinute.setAdapter(new ArrayWheelAdapter(minutes));
+                minute = minutes.get(wheelViewMinute.getCurrentItem());
 
                 refreshData();
             }

@@ -1,12 +1,15 @@
 package com.dorrivik.fyb.ui.fragment.order;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
@@ -38,6 +41,36 @@ public class ZuCheFraTest extends AppTest {
     private static void answer(BaseFragAct act, int code, DataListBean bean) {
         Intent started = shadowOf(act).peekNextStartedActivityForResult().intent;
         shadowOf(act).receiveResult(started, code, new Intent().putExtra("bean", bean));
+    }
+
+    /** Turns the wheel one item on with a tap below its middle, as a user does. */
+    private static void turnOneOn(WheelView wheel, TextView shown, String expected) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() * 3 / 4f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        settle(() -> {
+            wheel.computeScroll();
+            return shown.getText().toString().endsWith(expected);
+        });
+    }
+
+    @Test
+    public void theLastHourOffersOnlyItsFullHour() {
+        Bundle args = new Bundle();
+        args.putString("time1", "2026-01-01 10:00");
+        args.putString("time2", "2026-01-08 10:00");
+        BaseFragAct zuche = openFragment(ZuCheFra.class, args);
+        zuche.findViewById(R.id.llTime).performClick();
+        settle(() -> zuche.getSupportFragmentManager().findFragmentByTag("Menu") != null);
+        Dialog time = ((DialogFragment) zuche.getSupportFragmentManager().findFragmentByTag("Menu")).getDialog();
+        TextView start = time.findViewById(R.id.tvStartTime);
+        WheelView minute = time.findViewById(R.id.wheelViewMinute);
+        minute.setCurrentItem(5);
+        turnOneOn(minute, start, ":30");
+        WheelView hour = time.findViewById(R.id.wheelViewHour);
+        hour.setCurrentItem(9);
+        turnOneOn(hour, start, " 19:00");
     }
 
     @Test
