@@ -110,6 +110,6 @@ public class PriceFra extends CachableFrg {
 
     public void clear() {
         selectPosition = 0;
-        adapter.notifyDataSetChanged();
+        adapter.setSelectPosition(selectPosition);
     }
 }

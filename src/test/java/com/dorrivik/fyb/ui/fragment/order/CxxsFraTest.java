@@ -56,5 +56,7 @@ public class CxxsFraTest extends AppTest {
         assertTrue(result.getStringArrayListExtra("brandidlist").isEmpty());
         layout(root);
         assertTrue(!withText(root, "本田").get(0).isSelected());
+        assertTrue(withText(root, "价格不限").get(0).isSelected());
+        assertTrue(!withText(root, "￥150~￥300").get(0).isSelected());
     }
 }
