@@ -22,7 +22,8 @@ final class Car {
         Store s = b.store();
         Shop.payable("carorders", "ordernum", "paymoney", o -> o.put("state", "1"));
         b.cmd("citylist", req -> list(s.table("cities")));
-        b.cmd("carbrandlist", req -> list(s.table("carbrands")));
+        // no brands: the answer carries no list, as the city screen expects of this server
+        b.cmd("carbrandlist", req -> s.table("carbrands").isEmpty() ? Replies.ok() : list(s.table("carbrands")));
         b.cmd("getBasicsmoney", req -> list(s.table("basicsmoney")));
         b.cmd("nearpointlist", req -> {
             double lat = num(req.str("latitude")), lng = num(req.str("longitude"));

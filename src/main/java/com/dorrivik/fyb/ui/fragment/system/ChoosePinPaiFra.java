@@ -60,7 +60,7 @@ public class ChoosePinPaiFra extends TitleFragment {
     TextView tvDone;
     PinpaiAdapter mAdapter;
     SelectPipaiAdapter moreAdapter;
-    private List<PinpaiBean> mDatas;
+    private List<PinpaiBean> mDatas = new ArrayList<>();
     private LinearLayoutManager mManager;
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
     private SuspensionDecoration mDecoration;
@@ -167,7 +167,14 @@ public class ChoosePinPaiFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, map, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                initDatas(resultBean.dataList);
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                // A null dataList leaves the list empty.
+                if (resultBean.dataList != null) {
+                    initDatas(resultBean.dataList);
+                }
             }
 
             @Override
@@ -215,7 +222,7 @@ public class ChoosePinPaiFra extends TitleFragment {
         }
 
         mHeaderAdapter.notifyDataSetChanged();
-        // The decoration was built with a null list, so it gets the grouped list here.
+        // The decoration was built with the first, empty list, so it gets the grouped list here.
         mDecoration.setmDatas(mDatas);
     }
 

@@ -46,4 +46,28 @@ public class ChoosePinPaiFraTest extends AppTest {
         assertEquals("2", bean.brandid);
         assertEquals("丰田", bean.name);
     }
+
+    @Test
+    public void doneBeforeTheBrandsArriveAsksForOne() {
+        BaseFragAct act;
+        synchronized (BACKEND) {
+            act = openFragment(ChoosePinPaiFra.class, new Bundle());
+            act.findViewById(R.id.tvDone).performClick();
+        }
+        assertEquals("请选择品牌", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void noBrandsLeaveTheListEmpty() {
+        BACKEND.store().table("carbrands").clear();
+        BaseFragAct act = openFragment(ChoosePinPaiFra.class, new Bundle());
+        waitForRequests();
+        assertEquals(0, ((RecyclerView) act.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void brandsLeftBeforeTheyArrive() {
+        leaveBeforeAnswers(ChoosePinPaiFra.class, new Bundle());
+    }
 }
