@@ -268,6 +268,10 @@ public class SelectServicePointFra extends TitleFragment implements View.OnClick
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // The list is replaced, not merged, and a null dataList leaves it empty. Markers
                 // and pages are then rebuilt from it, with the first point selected.
                 pointList.clear();
@@ -362,9 +366,13 @@ public class SelectServicePointFra extends TitleFragment implements View.OnClick
                 ActivitySwitcher.startFrgForResult(getActivity(), ChooseCityFra.class, 0);
                 break;
             case R.id.tvDone:
+                // Needs at least one loaded point: before the points load, or with none, Done does
+                // nothing. The selected bean goes back to the caller with result code 2, and the
+                // activity closes.
+                if (pointList.size() == 0) {
+                    break;
+                }
                 Intent intent = new Intent();
-                // Needs at least one loaded point. The selected bean goes back to the caller with
-                // result code 2, and the activity closes.
                 intent.putExtra("bean", pointList.get(selectPosition));
                 act.setResult(2, intent);
                 act.finishSelf();

@@ -87,4 +87,21 @@ public class SelectServicePointFraTest extends AppTest {
         assertTrue(act.isFinishing());
         assertEquals("1", ((DataListBean) shadowOf(act).getResultIntent().getSerializableExtra("bean")).pointid);
     }
+
+    @Test
+    public void doneInACityWithoutPointsKeepsThePickerOpen() {
+        AppConsts.currentCity = "上海市";
+        AppConsts.currentCityID = "3";
+        BaseFragAct act = openFragment(SelectServicePointFra.class, new Bundle());
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        act.findViewById(R.id.tvDone).performClick();
+        assertTrue(!act.isFinishing());
+    }
+
+    @Test
+    public void pointsLeftBeforeTheyArrive() {
+        AppConsts.currentCityID = "1";
+        leaveBeforeAnswers(SelectServicePointFra.class, new Bundle());
+    }
 }
