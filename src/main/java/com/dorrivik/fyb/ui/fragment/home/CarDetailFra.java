@@ -271,6 +271,13 @@ public class CarDetailFra extends TitleFragment{
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 // Both spinners are stopped because the request may have come from either gesture.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -278,6 +285,10 @@ public class CarDetailFra extends TitleFragment{
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // Only a non-empty value replaces totalPage. Otherwise the previous count is kept.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -303,6 +314,13 @@ public class CarDetailFra extends TitleFragment{
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -110,8 +110,9 @@ public class GgListFra extends TitleFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        // With load-more disabled, no pull-up gesture runs onLoadMore, so only page 1 is fetched.
-        refreshLayout.setEnableLoadMore(false); //是否启用上拉加载功能
+        // With load-more enabled, a pull-up runs onLoadMore, which fetches the next page until
+        // totalPage is reached.
+        refreshLayout.setEnableLoadMore(true); //是否启用上拉加载功能
         // autoRefresh runs onRefresh and getList runs below, so page 1 may be requested twice.
         // Each page-1 response clears the list before adding, so the list holds one copy.
         refreshLayout.autoRefresh();
@@ -147,12 +148,23 @@ public class GgListFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // An empty totalPage keeps the previous count.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -178,6 +190,13 @@ public class GgListFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

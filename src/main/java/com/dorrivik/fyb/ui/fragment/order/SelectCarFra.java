@@ -199,6 +199,13 @@ public class SelectCarFra extends TitleFragment implements NaviRightListener,Vie
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 // The same callback serves refresh and load more, so both indicators are finished
                 // on every outcome.
                 refreshLayout.finishLoadMore();
@@ -207,6 +214,10 @@ public class SelectCarFra extends TitleFragment implements NaviRightListener,Vie
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // A missing or empty totalPage keeps the previous value.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -231,6 +242,13 @@ public class SelectCarFra extends TitleFragment implements NaviRightListener,Vie
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -99,9 +99,9 @@ public class SiJiListFra extends TitleFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        // With load more turned off, onLoadMore does not fire, so only the first page of 20
-        // drivers is shown.
-        refreshLayout.setEnableLoadMore(false);
+        // With load more turned on, onLoadMore fetches the drivers after the first 20, page by
+        // page.
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.autoRefresh();
         adapter.setOnItemClickListener(new SiJiAdapter.OnItemClickListener() {
             @Override
@@ -131,6 +131,13 @@ public class SiJiListFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are finished on failure so neither spinner is left running.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -138,6 +145,10 @@ public class SiJiListFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // A missing or empty totalPage keeps the previous value.
                 if (!StringUtil.isEmpty(resultBean.totalPage))
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -161,6 +172,13 @@ public class SiJiListFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

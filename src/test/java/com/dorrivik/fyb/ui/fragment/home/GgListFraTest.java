@@ -12,7 +12,11 @@ import com.dorrivik.fyb.ui.fragment.system.WebFra;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
+import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,5 +35,27 @@ public class GgListFraTest extends AppTest {
         Intent next = shadowOf(act).peekNextStartedActivity();
         assertEquals("https://www.example.com/notice/2.html", next.getStringExtra("url"));
         assertTrue(hosted(openNext(act)) instanceof WebFra);
+    }
+
+    @Test
+    public void laterNoticesLoadEvenAfterAPageFailed() {
+        loginAs("1");
+        for (int i = 4; i <= 25; i++) {
+            Map<String, Object> notice = new HashMap<>();
+            notice.put("title", "公告" + i);
+            BACKEND.store().insert("notices", notice);
+        }
+        BaseFragAct act = openFragment(GgListFra.class, new Bundle());
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 20);
+        BACKEND.failNext("announcementlist");
+        loadMoreTwice(act.findViewById(R.id.refreshLayout));
+        settle(() -> rv.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
+    public void noticesLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(GgListFra.class, new Bundle());
     }
 }

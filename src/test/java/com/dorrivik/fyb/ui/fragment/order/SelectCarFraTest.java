@@ -22,9 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.deliver;
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
+import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,5 +119,30 @@ public class SelectCarFraTest extends AppTest {
         BaseFragAct next = openNext(act);
         assertTrue(hosted(next) instanceof SmrzFra);
         assertTrue(!act.isFinishing());
+    }
+
+    @Test
+    public void laterCarsLoadEvenAfterAPageFailed() {
+        for (int i = 1; i <= 20; i++) {
+            Map<String, Object> car = new HashMap<>();
+            car.put("pmid", "x" + i);
+            car.put("pointid", "1");
+            car.put("mid", "1");
+            BACKEND.store().insert("pointcars", car);
+        }
+        SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        settle(() -> rv.getAdapter().getItemCount() == 20);
+        listIdle();
+        BACKEND.failNext("searchpointcarmodellist");
+        loadMoreTwice(refresh);
+        settle(() -> rv.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
+    public void carsLeftBeforeTheyArrive() {
+        Bundle args = new Bundle();
+        args.putString("pointid", "1");
+        leaveBeforeAnswers(SelectCarFra.class, args);
     }
 }

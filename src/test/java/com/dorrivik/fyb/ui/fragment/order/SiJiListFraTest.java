@@ -11,7 +11,11 @@ import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
+import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,5 +34,28 @@ public class SiJiListFraTest extends AppTest {
         DataListBean bean = (DataListBean) shadowOf(act).getResultIntent().getSerializableExtra("bean");
         assertEquals("2", bean.did);
         assertEquals("李师傅", bean.name);
+    }
+
+    @Test
+    public void laterDriversLoadEvenAfterAPageFailed() {
+        loginAs("1");
+        for (int i = 4; i <= 25; i++) {
+            Map<String, Object> driver = new HashMap<>();
+            driver.put("did", "" + i);
+            driver.put("name", "司机" + i);
+            BACKEND.store().insert("drivers", driver);
+        }
+        BaseFragAct act = openFragment(SiJiListFra.class, new Bundle());
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 20);
+        BACKEND.failNext("getDriverlist");
+        loadMoreTwice(act.findViewById(R.id.refreshLayout));
+        settle(() -> rv.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
+    public void driversLeftBeforeTheyArrive() {
+        loginAs("1");
+        leaveBeforeAnswers(SiJiListFra.class, new Bundle());
     }
 }
