@@ -152,6 +152,10 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if (resultBean.dataList!=null){
                     for (int i=0;i<resultBean.dataList.size();i++){
                         switch (resultBean.dataList.get(i).type){
@@ -191,6 +195,10 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
             }
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 switch (type){
                     case "2":
                         jcfwsm=resultBean.datastr;

@@ -94,7 +94,8 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         tvGoPay.setOnClickListener(this);
         tvFymx.setOnClickListener(this);
 
-        // Confirming in the dialog opens PayOrderFra without a bundle.
+        // Confirming in the dialog submits the order, as go-pay does, and opens PayOrderFra with
+        // its money and number.
         fymxFra.setOnConfirmClick(new FymxFra.OnConfirmClick() {
             @Override
             public void onConform() {
@@ -204,6 +205,10 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 for (DataListBean fee : resultBean.dataList) {
                     switch (fee.type) {
                         case "1": order.basicsmoney = fee.money; break;

@@ -19,8 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ConfirmCzOrderFraTest extends AppTest {
 
-    @Test
-    public void anOrderWithoutAPickUpPointIsRefused() {
+    private static Bundle car2For14Months() {
         loginAs("1");
         AppConsts.zuType = 1;
         DataListBean car = new DataListBean();
@@ -30,11 +29,22 @@ public class ConfirmCzOrderFraTest extends AppTest {
         Bundle args = new Bundle();
         args.putSerializable("bean", car);
         args.putString("months", "14");
+        return args;
+    }
+
+    @Test
+    public void anOrderWithoutAPickUpPointIsRefused() {
+        Bundle args = car2For14Months();
         BaseFragAct act = openFragment(ConfirmCzOrderFra.class, args);
         assertEquals("1年/2个月", ((android.widget.TextView) act.findViewById(R.id.tvZq)).getText().toString());
         act.findViewById(R.id.tvGoZu).performClick();
         settle(() -> "请选择取车服务点".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(BACKEND.store().table("carorders").isEmpty());
         assertTrue(!act.isFinishing());
+    }
+
+    @Test
+    public void feesAndTextsLeftBeforeTheyArrive() {
+        leaveBeforeAnswers(ConfirmCzOrderFra.class, car2For14Months());
     }
 }
