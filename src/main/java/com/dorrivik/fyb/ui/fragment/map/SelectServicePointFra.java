@@ -326,6 +326,10 @@ public class SelectServicePointFra extends TitleFragment implements View.OnClick
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
+        // An answer that arrives after the screen was left finds its views unbound.
+        if (getView() == null) {
+            return;
+        }
         // Only result code 1000 replaces the hints and shows the list; any other code leaves both
         // as they were.
         if (i == 1000) {

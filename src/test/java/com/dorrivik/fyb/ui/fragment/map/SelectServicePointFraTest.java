@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrivik.fyb.App;
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
@@ -16,6 +17,10 @@ import com.dorrivik.fyb.bean.DataListBean;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.deliver;
 import static org.junit.Assert.assertEquals;
@@ -100,8 +105,16 @@ public class SelectServicePointFraTest extends AppTest {
     }
 
     @Test
-    public void pointsLeftBeforeTheyArrive() {
+    public void pointsAndTipsLeftBeforeTheyArrive() {
         AppConsts.currentCityID = "1";
-        leaveBeforeAnswers(SelectServicePointFra.class, new Bundle());
+        SelectServicePointFra[] fra = new SelectServicePointFra[1];
+        leaveBeforeAnswers(() -> {
+            ActivityController<BaseFragAct> screen = Robolectric.buildActivity(BaseFragAct.class,
+                    BaseFragAct.intentFor(App.getInstance(), SelectServicePointFra.class, new Bundle())).setup();
+            fra[0] = hosted(screen.get());
+            return screen;
+        });
+        // the map service answers the keyword typed last
+        fra[0].onGetInputtips(new ArrayList<>(), 1000);
     }
 }
