@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.dorrivik.fyb.AppTest;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -70,14 +68,6 @@ public final class CarTests {
         Fragment dialog = fra.getChildFragmentManager().findFragmentByTag("psw");
         ((TextView) dialog.getView().findViewById(R.id.activationCode)).setText("123456");
         dialog.getView().findViewById(R.id.tvDone).performClick();
-    }
-
-    /** Loads more (the test has made that call fail), lets the list rest, then loads more again. */
-    public static void loadMoreTwice(SmartRefreshLayout refresh) {
-        refresh.autoLoadMore();
-        AppTest.settle(() -> refresh.getState() != RefreshState.None);
-        AppTest.settle(() -> refresh.getState() == RefreshState.None);
-        refresh.autoLoadMore();
     }
 
     /** Hands the result that the opened activity finished with to the activity that opened it. */

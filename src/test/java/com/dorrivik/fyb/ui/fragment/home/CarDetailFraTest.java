@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -19,7 +20,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +72,7 @@ public class CarDetailFraTest extends AppTest {
         BaseFragAct act = openFragment(CarDetailFra.class, model3());
         RecyclerView points = act.findViewById(R.id.xRecyclerView);
         settle(() -> points.getAdapter().getItemCount() == 20);
-        BACKEND.failNext("carmodelpointlist");
-        loadMoreTwice(act.findViewById(R.id.refreshLayout));
-        settle(() -> points.getAdapter().getItemCount() == 25);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), points, "carmodelpointlist", 25);
     }
 
     @Test

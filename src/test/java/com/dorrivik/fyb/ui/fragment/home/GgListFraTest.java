@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.system.WebFra;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +48,7 @@ public class GgListFraTest extends AppTest {
         BaseFragAct act = openFragment(GgListFra.class, new Bundle());
         RecyclerView rv = act.findViewById(R.id.xRecyclerView);
         settle(() -> rv.getAdapter().getItemCount() == 20);
-        BACKEND.failNext("announcementlist");
-        loadMoreTwice(act.findViewById(R.id.refreshLayout));
-        settle(() -> rv.getAdapter().getItemCount() == 25);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "announcementlist", 25);
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppConsts;
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.DataListBean;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
@@ -27,7 +28,6 @@ import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.deliver;
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,9 +134,7 @@ public class SelectCarFraTest extends AppTest {
         refresh.autoRefresh();
         settle(() -> rv.getAdapter().getItemCount() == 20);
         listIdle();
-        BACKEND.failNext("searchpointcarmodellist");
-        loadMoreTwice(refresh);
-        settle(() -> rv.getAdapter().getItemCount() == 26);
+        Paging.failedPageComesAgain(refresh, rv, "searchpointcarmodellist", 26);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.bean.DataListBean;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.dorrivik.fyb.ui.fragment.CarTests.layout;
-import static com.dorrivik.fyb.ui.fragment.CarTests.loadMoreTwice;
 import static com.dorrivik.fyb.ui.fragment.CarTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,9 +48,7 @@ public class SiJiListFraTest extends AppTest {
         BaseFragAct act = openFragment(SiJiListFra.class, new Bundle());
         RecyclerView rv = act.findViewById(R.id.xRecyclerView);
         settle(() -> rv.getAdapter().getItemCount() == 20);
-        BACKEND.failNext("getDriverlist");
-        loadMoreTwice(act.findViewById(R.id.refreshLayout));
-        settle(() -> rv.getAdapter().getItemCount() == 25);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "getDriverlist", 25);
     }
 
     @Test
