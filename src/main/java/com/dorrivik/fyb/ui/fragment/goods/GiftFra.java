@@ -124,8 +124,9 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
     private String money;
 
     /**
-     * Both Y values come from getLocation, which gives on-screen coordinates. They depend on the
-     * scroll offset at the time they are measured, and stay 0 until first measured.
+     * Both Y values come from getLocation, which gives on-screen coordinates at the top scroll
+     * position, whatever the scroll offset when they are measured. They stay 0 until first
+     * measured.
      */
     private int evaluateY;//评论位置
     private int webY;//图文
@@ -171,14 +172,15 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
 
         // The visible section is judged by the bottom of the viewport less 100px. For example,
         // with scrollY 500 and screen height 1920 that point is 2320; it picks 1 if it lies
-        // strictly between evaluateY and webY, and 2 if it is beyond webY.
+        // strictly between evaluateY and webY, and 2 if it is beyond webY. While webY is 0 (no
+        // detail page loaded) 2 is never picked.
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
                 Log.e("scroll", "---" + scrollY);
-                if (scrollY + ScreenUtil.getScreenHeight(mContext) - 100 > evaluateY && scrollY + ScreenUtil.getScreenHeight(mContext) - 100 < webY) {
+                if (scrollY + ScreenUtil.getScreenHeight(mContext) - 100 > evaluateY && (scrollY + ScreenUtil.getScreenHeight(mContext) - 100 < webY || webY == 0)) {
                     position = 1;
-                } else if (scrollY + ScreenUtil.getScreenHeight(mContext) - 100 > webY) {
+                } else if (webY > 0 && scrollY + ScreenUtil.getScreenHeight(mContext) - 100 > webY) {
                     position = 2;
                 } else {
                     position = 0;
@@ -207,6 +209,10 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
         mOkHttpHelper.post_json(mContext, Url.gifeDetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean result) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 bean = result;
                 setGoodsData(bean);
             }
@@ -329,9 +335,12 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
                 public void onPageFinished(WebView view, String url) {
                     // Sends the rendered markup, wrapped in '<head>' tags, back through
                     // window.local_obj.showSource. That name must match the interface registered
-                    // as "local_obj".
-                    view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
-                            "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                    // as "local_obj". The data: page that refreshHtmlContent loads is not sent
+                    // again, or each load would start the next.
+                    if (!url.startsWith("data:")) {
+                        view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
+                                "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                    }
 
                     super.onPageFinished(view, url);
                     // webY is set only here, after a page has loaded.
@@ -488,16 +497,17 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
     }
 
     /**
-     * 获取控件在屏幕上的纵坐标，注意不要在Oncreate中调用
+     * 获取控件在屏幕上的纵坐标（页面滚到顶部时），注意不要在Oncreate中调用
      */
     private int getLocation(View view) {
         int[] location = new int[2];
         if (view == null) {
             return 0;
         }
-        // Index 1 of the result is the y coordinate. A null view gives 0.
+        // Index 1 of the result is the y coordinate, plus the current scroll offset. A null view
+        // gives 0.
         view.getLocationOnScreen(location);
-        return location[1];
+        return location[1] + scrollView.getScrollY();
     }
 
     @Override
@@ -565,9 +575,16 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
     /**
      * 刷新显示网页内容
      */
-    private void refreshHtmlContent(String htmlContent) {
-        // The current page is replaced with the AppUtil.getHtmlData output, loaded as UTF-8 HTML.
-        webView.loadData(AppUtil.getHtmlData(htmlContent), "text/html", "UTF-8");
+    private void refreshHtmlContent(final String htmlContent) {
+        // The page's script calls in on the bridge's thread; the WebView is used on the main one.
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The current page is replaced with the AppUtil.getHtmlData output, loaded as
+                // UTF-8 HTML.
+                webView.loadData(AppUtil.getHtmlData(htmlContent), "text/html", "UTF-8");
+            }
+        });
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.dorrivik.fyb.ui.fragment.goods;
 
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,9 @@ import java.util.Map;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h2000dp")
 public class GiftFraTest extends AppTest {
@@ -94,5 +99,48 @@ public class GiftFraTest extends AppTest {
         BaseFragAct top = gift();
         assertEquals(View.GONE, top.findViewById(R.id.llBuy).getVisibility());
         assertEquals("购买50个礼包，您就成为县级运营中心啦！", ((TextView) top.findViewById(R.id.tvInfo)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = RecordingWebView.class)
+    public void detailPageIsTidiedOnceOnTheMainThread() throws Exception {
+        String url = "https://m.fyb.example/gift/801.html";
+        BACKEND.store().find("gifts", "id", "801").put("contentUrl", url);
+        BaseFragAct act = gift();
+        WebView web = act.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        RecordingWebView.LOADS.clear();
+        client.onPageFinished(web, url);
+        // the page's script answers on the bridge's own thread
+        Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
+        Thread script = new Thread(() -> ((GiftFra.InJavaScriptLocalObj) bridge).showSource("<p>礼包详情</p>"));
+        script.start();
+        script.join();
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        client.onPageFinished(web, "data:text/html," + shadowOf(web).getLastLoadData().data);
+        assertEquals(1, RecordingWebView.LOADS.stream().filter(l -> l.contains("local_obj.showSource")).count());
+        assertFalse(RecordingWebView.LOADS.toString(), RecordingWebView.LOADS.toString().contains("off main"));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void tabsFollowTheSectionsWhileScrolled() {
+        BaseFragAct act = gift();
+        ScrollView scroll = act.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 1);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.goodsView).getVisibility());
+        act.findViewById(R.id.tvComment).performClick();
+        int reviews = scroll.getScrollY();
+        assertTrue(reviews > 0);
+        // a layout pass while scrolled measures the sections again
+        act.findViewById(R.id.tvMoreEval).getViewTreeObserver().dispatchOnGlobalLayout();
+        act.findViewById(R.id.tvGoods).performClick();
+        act.findViewById(R.id.tvComment).performClick();
+        assertEquals(reviews, scroll.getScrollY());
+    }
+
+    @Test
+    public void giftLeftBeforeItArrives() {
+        leaveBeforeAnswers(GiftFra.class, null);
     }
 }
