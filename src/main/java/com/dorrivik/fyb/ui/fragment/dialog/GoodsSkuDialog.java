@@ -91,12 +91,12 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
         tvName.setText(bean.name);
         // The first SKU's price, stock and image are shown as a preview. skuBean stays null until
         // a tag is tapped, so confirm still asks for a choice.
-        if (bean.skuList != null) {
+        if (bean.skuList != null && !bean.skuList.isEmpty()) {
             skuList = bean.skuList;
             tvSkuPrice.setText("¥" + skuList.get(0).skuPrice);
             tvSkuStock.setText("剩余库存：" + skuList.get(0).skuStock);
-            // proType is set only when the product has a SKU list. Otherwise it stays null and the
-            // limit of 10 in onClick never applies.
+            // proType is set only when the product has SKUs. Otherwise it stays null and the limit
+            // of 10 in onClick never applies.
             proType = bean.proType;
             PicassoUtil.setImag(getContext(), skuList.get(0).skuImage, ivSkuImage);
         }

@@ -155,13 +155,14 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                 Log.e("scroll", "evaluateY---" + evaluateY);
                 Log.e("scroll", "webY---" + webY);
                 // Moves the test point near the bottom of the viewport, e.g. scrollY 500 on a 1920
-                // px screen gives 2320. That value is compared with the on-screen y of the reviews
-                // and detail sections. A value exactly equal to evaluateY or webY falls through to
-                // tab 0.
+                // px screen gives 2320. That value is compared with the y of the reviews and detail
+                // sections in the scrolled content. A value exactly equal to evaluateY or webY
+                // falls through to tab 0. While webY is 0 (no detail page loaded) the detail tab is
+                // never picked.
                 scrollY = scrollY + ScreenUtil.getScreenHeight(mContext) - 100;
-                if (scrollY > evaluateY && scrollY < webY) {
+                if (scrollY > evaluateY && (scrollY < webY || webY == 0)) {
                    position = 1;
-                } else if (scrollY > webY) {
+                } else if (webY > 0 && scrollY > webY) {
                    position = 2;
                 } else {
                     position = 0;
@@ -191,6 +192,10 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
         mOkHttpHelper.post_json(mContext, Url.productDetail, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean information) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // Stored before setGoodsData so that the host check and the SKU dialog can read it
                 // later.
                 bean = information;
@@ -286,8 +291,11 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     // The page's script sends its HTML back through local_obj.showSource, which
-                    // ends in refreshHtmlContent.
-                    view.loadUrl("javascript:window.local_obj.showSource('<head>'+" + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                    // ends in refreshHtmlContent. The data: page that refreshHtmlContent loads is
+                    // not sent again, or each load would start the next.
+                    if (!url.startsWith("data:")) {
+                        view.loadUrl("javascript:window.local_obj.showSource('<head>'+" + "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                    }
                     super.onPageFinished(view, url);
                     // Measured only after the page finishes, because the page content moves
                     // tvDetailWeb. webY stays 0 until then.
@@ -311,7 +319,7 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //适配5.0不允许http与https混合使用情况
-                webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.getSettings().setUseWideViewPort(true);
             // The names "local_obj" and "jsCallJavaObj" must match the window.* names used by the
@@ -419,8 +427,8 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
     private ResultBean bean;
 
     /**
-     * Returns the y on screen at call time, so the result changes with the current scroll offset.
-     * Returns 0 for a null view.
+     * Returns the y on screen that the view has while the page is scrolled to the top, whatever
+     * the current scroll offset. Returns 0 for a null view.
      */
     private int getLocation(View targetView) {
         int[] location = new int[2];
@@ -428,7 +436,7 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
             return 0;
         }
         targetView.getLocationOnScreen(location);
-        return location[1];
+        return location[1] + scrollView.getScrollY();
     }
 
     /**
@@ -542,9 +550,15 @@ public class GoodsDetailFra extends TitleFragment implements View.OnClickListene
         }
     }
 
-    private void refreshHtmlContent(String html) {
-        // Replaces the loaded page with the HTML produced by AppUtil.getHtmlData.
-        webView.loadData(AppUtil.getHtmlData(html), "text/html", "UTF-8");
+    private void refreshHtmlContent(final String html) {
+        // The page's script calls in on the bridge's thread; the WebView is used on the main one.
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Replaces the loaded page with the HTML produced by AppUtil.getHtmlData.
+                webView.loadData(AppUtil.getHtmlData(html), "text/html", "UTF-8");
+            }
+        });
     }
 
     @Override

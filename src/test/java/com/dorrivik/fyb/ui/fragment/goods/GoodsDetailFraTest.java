@@ -2,6 +2,10 @@ package com.dorrivik.fyb.ui.fragment.goods;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,13 +20,16 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailFraTest extends AppTest {
 
@@ -98,5 +105,67 @@ public class GoodsDetailFraTest extends AppTest {
         RecyclerView rv = all.findViewById(R.id.xRecyclerView);
         waitFor(() -> rv.getChildCount() == 3);
         assertTrue(texts(rv).contains("物流很快，包装完好。"));
+    }
+
+    @Test
+    public void productWithoutSkusStillOpensTheChoice() {
+        BACKEND.store().table("skus").removeIf(k -> "201".equals(k.get("productId")));
+        BaseFragAct act = detail("201");
+        act.findViewById(R.id.tvBuy).performClick();
+        dialogView(act).findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择商品规格！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = RecordingWebView.class)
+    public void detailPageIsTidiedOnceOnTheMainThread() throws Exception {
+        String url = "https://m.fyb.example/goods/201.html";
+        BACKEND.store().find("products", "id", "201").put("contentUrl", url);
+        BaseFragAct act = detail("201");
+        WebView web = act.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        RecordingWebView.LOADS.clear();
+        client.onPageFinished(web, url);
+        // the page's script answers on the bridge's own thread
+        Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
+        Thread script = new Thread(() -> ((GoodsDetailFra.InJavaScriptLocalObj) bridge).showSource("<p>产地直发</p>"));
+        script.start();
+        script.join();
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        client.onPageFinished(web, "data:text/html," + shadowOf(web).getLastLoadData().data);
+        assertEquals(1, RecordingWebView.LOADS.stream().filter(l -> l.contains("local_obj.showSource")).count());
+        assertFalse(RecordingWebView.LOADS.toString(), RecordingWebView.LOADS.toString().contains("off main"));
+    }
+
+    @Test
+    public void tabsFollowTheSectionsWithoutADetailPage() {
+        BaseFragAct act = detail("201");
+        ScrollView scroll = act.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 1);
+        assertEquals(1, scroll.getScrollY());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.goodsView).getVisibility());
+        assertEquals(View.INVISIBLE, act.findViewById(R.id.detailView).getVisibility());
+    }
+
+    @Test
+    public void reviewsTabKeepsItsSpotAfterALayoutWhileScrolled() {
+        BaseFragAct act = detail("201");
+        ScrollView scroll = act.findViewById(R.id.scrollView);
+        act.findViewById(R.id.tvComment).performClick();
+        int reviews = scroll.getScrollY();
+        assertTrue(reviews > 0);
+        // a layout pass while scrolled measures the sections again
+        act.findViewById(R.id.tvMoreEval).getViewTreeObserver().dispatchOnGlobalLayout();
+        act.findViewById(R.id.tvGoods).performClick();
+        act.findViewById(R.id.tvComment).performClick();
+        assertEquals(reviews, scroll.getScrollY());
+    }
+
+    @Test
+    public void detailLeftBeforeItArrives() {
+        Bundle args = new Bundle();
+        args.putString("goodsid", "201");
+        leaveBeforeAnswers(GoodsDetailFra.class, args);
     }
 }
