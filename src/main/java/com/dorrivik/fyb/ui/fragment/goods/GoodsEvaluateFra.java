@@ -60,8 +60,9 @@ public class GoodsEvaluateFra extends TitleFragment {
 
     float starPoint;
     /**
-     * page is the 1-based page last requested. totalPage comes from the server and starts at 1, so
-     * load-more requests nothing until a response reports more pages.
+     * page is the 1-based page last requested, stepped back when that request fails. totalPage
+     * comes from the server and starts at 1, so load-more requests nothing until a response
+     * reports more pages.
      */
     private int page = 1, totalPage = 1;
     List<DataListBean> dataListBeans;
@@ -124,7 +125,7 @@ public class GoodsEvaluateFra extends TitleFragment {
             }
         });
         recyclerView.setAdapter(evaluateAdapter);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.autoRefresh();
         getList();
     }
@@ -147,6 +148,14 @@ public class GoodsEvaluateFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are finished on every outcome so neither keeps running.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -154,6 +163,10 @@ public class GoodsEvaluateFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // A missing or empty totalPage keeps the previous value.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -180,6 +193,14 @@ public class GoodsEvaluateFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 

@@ -1,0 +1,58 @@
+package com.dorrivik.fyb.ui.fragment.goods;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.R;
+import com.dorrivik.fyb.ui.activity.BaseFragAct;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GoodsEvaluateFraTest extends AppTest {
+
+    private static Bundle product() {
+        Bundle args = new Bundle();
+        args.putString("goodsid", "201");
+        return args;
+    }
+
+    /** Pulls up for the next page and waits until the list has settled again. */
+    static void loadMore(BaseFragAct act) {
+        SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
+        settle(() -> layout.getState() == RefreshState.None);
+        layout.autoLoadMore();
+        settle(() -> layout.getState() != RefreshState.None);
+        settle(() -> layout.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void reviewsPastTheFirstPageLoadOnMore() {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> e = new HashMap<>();
+            e.put("productId", "201");
+            e.put("nickName", "买家" + i);
+            e.put("star", "5");
+            e.put("content", "好评" + i);
+            BACKEND.store().insert("evaluations", e);
+        }
+        BaseFragAct act = openFragment(GoodsEvaluateFra.class, product());
+        RecyclerView rv = act.findViewById(R.id.xRecyclerView);
+        settle(() -> rv.getAdapter().getItemCount() == 20);
+        BACKEND.failNext("evaluateList");
+        loadMore(act);
+        loadMore(act);
+        settle(() -> rv.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
+    public void reviewsLeftBeforeTheyArrive() {
+        leaveBeforeAnswers(GoodsEvaluateFra.class, product());
+    }
+}
