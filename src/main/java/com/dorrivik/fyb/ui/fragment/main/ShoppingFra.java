@@ -247,6 +247,10 @@ public class ShoppingFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 if (resultBean.dataList != null) {
                     banner.setData(resultBean.dataList, null);
                 }
@@ -326,6 +330,10 @@ public class ShoppingFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 // This callback can arrive after onDestroyView has unbound the views and nulled
                 // refreshLayout. The catch keeps that case to a logged stack trace.
                 try {
@@ -338,6 +346,10 @@ public class ShoppingFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // totalPage changes only when the server sends a non-empty value; otherwise the
                 // last known count stays.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -359,6 +371,14 @@ public class ShoppingFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -18,6 +18,7 @@ import com.dorrivik.fyb.ui.fragment.jfdh.JfdhFra;
 import com.dorrivik.fyb.ui.fragment.source.SourceRvFragment;
 import com.dorrivik.fyb.ui.fragment.system.WebFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +88,23 @@ public class ShoppingFraTest extends AppTest {
         assertTrue(next() instanceof JfdhFra);
         main.findViewById(R.id.btn_cl_wx).performClick();
         assertTrue(next() instanceof SourceRvFragment);
+    }
+
+    @Test
+    public void failedLoadMoreIsTakenAgain() {
+        SmartRefreshLayout layout = main.findViewById(R.id.refreshLayout);
+        RecyclerView goods = main.findViewById(R.id.recyclerView);
+        BACKEND.failNext("productList");
+        for (int i = 0; i < 2; i++) {
+            settle(() -> layout.getState() == RefreshState.None);
+            layout.autoLoadMore();
+            settle(() -> layout.getState() != RefreshState.None);
+        }
+        settle(() -> goods.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void shopLeftBeforeItsProductsArrive() {
+        leaveBeforeAnswers(ShoppingFra.class, null);
     }
 }
