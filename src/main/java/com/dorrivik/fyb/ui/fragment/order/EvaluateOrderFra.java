@@ -88,7 +88,8 @@ public class EvaluateOrderFra extends TitleFragment {
 
 
     /**
-     * Server URLs of uploaded images, in upload order. Submission joins them with "|".
+     * Server URLs of uploaded images, in upload order, so index-aligned with imagsPath once the
+     * upload is back. Submission joins them with "|".
      */
     private List<String> images;
     private static final int REQUEST_IMAGE = 2;
@@ -149,6 +150,10 @@ public class EvaluateOrderFra extends TitleFragment {
 
                     mSelectPath.remove(position);
                     imagsPath.remove(position);
+                    // Its uploaded URL goes too, so the deleted image is not submitted.
+                    if (position < images.size()) {
+                        images.remove(position);
+                    }
                     reasonAdapter.notifyDataSetChanged();
 
                 }
@@ -187,6 +192,10 @@ public class EvaluateOrderFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // The header is filled only when exactly one item comes back; any other count
                 // leaves the views and productId untouched.
                 if (bean.dataList != null && bean.dataList.size() == 1) {
@@ -334,7 +343,9 @@ public class EvaluateOrderFra extends TitleFragment {
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             mSelectPath.clear();
-            // Each picker result replaces the previous grid contents rather than adding to them.
+            images.clear();
+            // Each picker result replaces the previous grid contents and uploads rather than adding
+            // to them.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 // The sandboxed copy returned on Android Q and later is preferred; otherwise the

@@ -106,6 +106,10 @@ public class RefundOrderDetailFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.orderDetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // Status "7" switches the icon. Other statuses keep the layout's image.
                 if (resultBean.status.equals("7"))
                     ivSuccess.setImageResource(R.drawable.shaixuan_xuanzhong);

@@ -144,12 +144,15 @@ public class RefundOrderFra extends TitleFragment {
         reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int position, GridImgAdapter adapter) {
-                // The entry is removed only when the adapter reports -1. Both lists drop the same
-                // index so mSelectPath and reasonSelectPath stay aligned.
+                // The entry is removed only when the adapter reports -1. The lists drop the same
+                // index so mSelectPath, reasonSelectPath and the uploaded images stay aligned.
                 currentImage = adapter.getNumber();
                 if (currentImage == -1) {
                     mSelectPath.remove(position);
                     reasonSelectPath.remove(position);
+                    if (position < images.size()) {
+                        images.remove(position);
+                    }
                     reasonAdapter.notifyDataSetChanged();
                 }
             }
@@ -178,6 +181,10 @@ public class RefundOrderFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.orderDetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 // The product card is filled only when the order has exactly one line item;
                 // otherwise it stays blank.
                 if (resultBean.dataList != null && resultBean.dataList.size() == 1) {
@@ -325,11 +332,12 @@ public class RefundOrderFra extends TitleFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A new selection replaces the previous one: the paths and grid items are cleared and
-        // rebuilt from this result.
+        // A new selection replaces the previous one: the paths, grid items and uploaded URLs are
+        // cleared and rebuilt from this result.
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             mSelectPath.clear();
+            images.clear();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < selectList.size(); i++) {
                 // Uses the Android Q copy path when the picker supplied one, otherwise the raw

@@ -73,4 +73,71 @@ public class EvaluateOrderFraTest extends AppTest {
         assertEquals("201", eval.get("productId"));
         assertTrue(((String) eval.get("images")).startsWith(BACKEND.base() + "/uploads/"));
     }
+
+    /** Picks a new set of photos through the grid's add cell and waits for their upload. */
+    static void pick(BaseFragAct act, String... names) throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView grid = act.findViewById(R.id.gvImage);
+        waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
+        // the picker does not open again within 800 ms of the last time
+        Thread.sleep(900);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(act.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String submitted(BaseFragAct act) {
+        ((MaterialRatingBar) act.findViewById(R.id.star)).setRating(5);
+        ((EditText) act.findViewById(R.id.etContent)).setText("第二次选的图");
+        act.findViewById(R.id.submitTv).performClick();
+        waitFor(act::isFinishing);
+        return (String) BACKEND.store().find("evaluations", "content", "第二次选的图").get("images");
+    }
+
+    private static BaseFragAct received() {
+        loginAs("1");
+        Bundle args = new Bundle();
+        args.putString("orderNum", "604");
+        BaseFragAct act = openFragment(EvaluateOrderFra.class, args);
+        waitFor(() -> texts(act.findViewById(R.id.flContent)).contains("标准装"));
+        return act;
+    }
+
+    @Test
+    public void aNewPickReplacesTheImagesSent() throws Exception {
+        BaseFragAct act = received();
+        pick(act, "a.jpg", "b.jpg");
+        pick(act, "c.jpg");
+        String images = submitted(act);
+        assertTrue(images, images.startsWith(BACKEND.base() + "/uploads/") && !images.contains("|"));
+    }
+
+    @Test
+    public void aDeletedImageIsNotSent() throws Exception {
+        BaseFragAct act = received();
+        pick(act, "a.jpg", "b.jpg");
+        ((GridView) act.findViewById(R.id.gvImage)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        String images = submitted(act);
+        assertTrue(images, images.startsWith(BACKEND.base() + "/uploads/") && !images.contains("|"));
+    }
+
+    @Test
+    public void orderLeftBeforeItArrives() {
+        loginAs("1");
+        Bundle args = new Bundle();
+        args.putString("orderNum", "604");
+        leaveBeforeAnswers(EvaluateOrderFra.class, args);
+    }
 }

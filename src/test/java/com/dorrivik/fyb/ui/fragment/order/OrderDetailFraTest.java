@@ -2,6 +2,7 @@ package com.dorrivik.fyb.ui.fragment.order;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,5 +93,53 @@ public class OrderDetailFraTest extends AppTest {
         BaseFragAct detail = open(RefundOrderDetailFra.class, "602");
         List<String> shown = texts(detail.findViewById(R.id.flContent));
         assertTrue(shown.contains("收到商品破损") && shown.contains("¥39.90"));
+    }
+
+    private static String refundImages(BaseFragAct refund) {
+        pickReason(refund, 2);
+        ((EditText) refund.findViewById(R.id.etContent)).setText("两个苹果烂了");
+        refund.findViewById(R.id.submitTv).performClick();
+        waitFor(() -> "6".equals(order("602").get("status")));
+        return (String) order("602").get("refundImages");
+    }
+
+    private static BaseFragAct refund() {
+        BaseFragAct refund = openFragment(RefundOrderFra.class, orderNum602());
+        waitFor(() -> texts(refund.findViewById(R.id.flContent)).contains("标准装"));
+        return refund;
+    }
+
+    private static Bundle orderNum602() {
+        Bundle args = new Bundle();
+        args.putString("orderNum", "602");
+        return args;
+    }
+
+    @Test
+    public void refundSendsTheImagesOfTheLastPickOnly() throws Exception {
+        BaseFragAct refund = refund();
+        EvaluateOrderFraTest.pick(refund, "a.jpg", "b.jpg");
+        EvaluateOrderFraTest.pick(refund, "c.jpg");
+        String images = refundImages(refund);
+        assertTrue(images, images.startsWith(BACKEND.base() + "/uploads/") && !images.contains("|"));
+    }
+
+    @Test
+    public void refundLeavesOutADeletedImage() throws Exception {
+        BaseFragAct refund = refund();
+        EvaluateOrderFraTest.pick(refund, "a.jpg", "b.jpg");
+        ((GridView) refund.findViewById(R.id.gvImage)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        String images = refundImages(refund);
+        assertTrue(images, images.startsWith(BACKEND.base() + "/uploads/") && !images.contains("|"));
+    }
+
+    @Test
+    public void refundDetailLeftBeforeItArrives() {
+        leaveBeforeAnswers(RefundOrderDetailFra.class, orderNum602());
+    }
+
+    @Test
+    public void refundLeftBeforeTheOrderArrives() {
+        leaveBeforeAnswers(RefundOrderFra.class, orderNum602());
     }
 }
