@@ -83,6 +83,8 @@ public class UserOrderFra extends TitleFragment {
         bundle6.putString("status", "4");
         refund.setArguments(bundle6);
 
+        // A view that is made again (back from the back stack) starts the pages over.
+        fragments.clear();
         fragments.add(all);
         fragments.add(pay);
         fragments.add(sendProducts);

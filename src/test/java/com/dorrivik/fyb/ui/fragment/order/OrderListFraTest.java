@@ -117,4 +117,16 @@ public class OrderListFraTest extends AppTest {
         waitFor(() -> "3".equals(status("603")));
         waitFor(() -> texts(tab(act, "", 5).getChildAt(2)).contains("去评价"));
     }
+
+    @Test
+    public void ordersThatComeBackKeepTheirSixTabs() {
+        BaseFragAct act = openFragment(UserOrderFra.class, null);
+        tab(act, "", 5);
+        UserOrderFra orders = hosted(act);
+        // its view is destroyed and made again, as when it comes back from the back stack
+        act.getSupportFragmentManager().beginTransaction().detach(orders).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(orders).commitNow();
+        assertEquals(6, ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertTrue(texts(tab(act, "", 5)).contains("待付款"));
+    }
 }
