@@ -138,14 +138,21 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
                 rvPickUpCard.setVisibility(View.VISIBLE);
                 rvPickUpCard.setLayoutManager(new LinearLayoutManager(rvPickUpCard.getContext()));
                 // Each row's watchers write the trimmed text straight into its PickUpCardBean, so
-                // picks always holds what was typed when submit reads it.
+                // picks always holds what was typed when submit reads it. A reused row first drops
+                // the watchers of the item it showed before, then shows this item's text.
                 adapter = new BaseQuickAdapter<PickUpCardBean, BaseViewHolder>(R.layout.item_order_pick_up_card, picks) {
                     @Override
                     protected void convert(@NotNull BaseViewHolder helper, PickUpCardBean item) {
                         EditText etPickCard = helper.getView(R.id.etPickCard);
                         EditText etPasswordCard = helper.getView(R.id.etPasswordCard);
+                        if (etPickCard.getTag() != null) {
+                            etPickCard.removeTextChangedListener((TextWatcher) etPickCard.getTag());
+                            etPasswordCard.removeTextChangedListener((TextWatcher) etPasswordCard.getTag());
+                        }
+                        etPickCard.setText(item.getCardId());
+                        etPasswordCard.setText(item.getPwd());
 
-                        etPickCard.addTextChangedListener(new TextWatcher() {
+                        TextWatcher cardWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,8 +166,10 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
                             public void afterTextChanged(Editable s) {
                                 item.setCardId(s.toString().trim());
                             }
-                        });
-                        etPasswordCard.addTextChangedListener(new TextWatcher() {
+                        };
+                        etPickCard.addTextChangedListener(cardWatcher);
+                        etPickCard.setTag(cardWatcher);
+                        TextWatcher pwdWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,7 +183,9 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
                             public void afterTextChanged(Editable s) {
                                 item.setPwd(s.toString().trim());
                             }
-                        });
+                        };
+                        etPasswordCard.addTextChangedListener(pwdWatcher);
+                        etPasswordCard.setTag(pwdWatcher);
                     }
                 };
                 rvPickUpCard.setAdapter(adapter);
@@ -205,6 +216,10 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that arrives after the screen was left finds its views unbound.
+                if (getView() == null) {
+                    return;
+                }
 
                 // A null addrId in the reply means there is no default address. Only the
                 // placeholder prompt is shown, and the name and phone are left as they are.

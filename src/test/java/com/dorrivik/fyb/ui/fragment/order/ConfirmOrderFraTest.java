@@ -66,4 +66,17 @@ public class ConfirmOrderFraTest extends AppTest {
         assertEquals(2, sent.size());
         assertTrue(sent.get(1).toString().contains("DZX0002"));
     }
+
+    @Test
+    public void addressLeftBeforeItArrives() {
+        loginAs("1");
+        DataListBean sku = new DataListBean();
+        sku.skuId = "301";
+        sku.skuPrice = "39.90";
+        Bundle args = new Bundle();
+        args.putSerializable("bean", sku);
+        args.putString("name", "新疆阿克苏冰糖心苹果 5斤装");
+        args.putSerializable("num", "1");
+        leaveBeforeAnswers(ConfirmOrderFra.class, args);
+    }
 }
