@@ -80,10 +80,11 @@ public class EvaluateOrderFraTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView grid = act.findViewById(R.id.gvImage);
         waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
-        // the picker does not open again within 800 ms of the last time
+        // the picker does not open within 800 ms of its last opening, in this test or another
         Thread.sleep(900);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        Thread.sleep(900);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
             File photo = new File(act.getCacheDir(), name);
