@@ -2,7 +2,6 @@ package com.dorrivik.fyb.ui.fragment.goods;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import java.util.Map;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,18 +106,8 @@ public class GiftFraTest extends AppTest {
         BACKEND.store().find("gifts", "id", "801").put("contentUrl", url);
         BaseFragAct act = gift();
         WebView web = act.findViewById(R.id.webView);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        RecordingWebView.LOADS.clear();
-        client.onPageFinished(web, url);
-        // the page's script answers on the bridge's own thread
         Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
-        Thread script = new Thread(() -> ((GiftFra.InJavaScriptLocalObj) bridge).showSource("<p>礼包详情</p>"));
-        script.start();
-        script.join();
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        client.onPageFinished(web, "data:text/html," + shadowOf(web).getLastLoadData().data);
-        assertEquals(1, RecordingWebView.LOADS.stream().filter(l -> l.contains("local_obj.showSource")).count());
-        assertFalse(RecordingWebView.LOADS.toString(), RecordingWebView.LOADS.toString().contains("off main"));
+        RecordingWebView.tidiedOnceOnTheMainThread(web, url, html -> ((GiftFra.InJavaScriptLocalObj) bridge).showSource(html));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,18 +122,8 @@ public class GoodsDetailFraTest extends AppTest {
         BaseFragAct act = detail("201");
         WebView web = act.findViewById(R.id.webView);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        RecordingWebView.LOADS.clear();
-        client.onPageFinished(web, url);
-        // the page's script answers on the bridge's own thread
         Object bridge = shadowOf(web).getJavascriptInterface("local_obj");
-        Thread script = new Thread(() -> ((GoodsDetailFra.InJavaScriptLocalObj) bridge).showSource("<p>产地直发</p>"));
-        script.start();
-        script.join();
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        client.onPageFinished(web, "data:text/html," + shadowOf(web).getLastLoadData().data);
-        assertEquals(1, RecordingWebView.LOADS.stream().filter(l -> l.contains("local_obj.showSource")).count());
-        assertFalse(RecordingWebView.LOADS.toString(), RecordingWebView.LOADS.toString().contains("off main"));
+        RecordingWebView.tidiedOnceOnTheMainThread(web, url, html -> ((GoodsDetailFra.InJavaScriptLocalObj) bridge).showSource(html));
     }
 
     @Test
