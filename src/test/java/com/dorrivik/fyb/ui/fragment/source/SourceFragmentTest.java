@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.App;
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.fragment.system.WebShareFra;
@@ -134,18 +135,6 @@ public class SourceFragmentTest extends AppTest {
         }
     }
 
-    /** Loads more after a load-more that failed; the rows of the failed page appear. */
-    private static void loadMoreAfterAFailure(RecyclerView rv, String call, int rows) {
-        BACKEND.failNext(call);
-        ((SmartRefreshLayout) ((View) rv.getParent())).autoLoadMore();
-        settle();
-        waitForRequests();
-        settle();
-        ((SmartRefreshLayout) ((View) rv.getParent())).autoLoadMore();
-        settle();
-        waitFor(() -> rv.getAdapter().getItemCount() == rows);
-    }
-
     @Test
     public void aFailedPageOfMaterialsIsAskedForAgain() {
         loginAs("1");
@@ -154,7 +143,7 @@ public class SourceFragmentTest extends AppTest {
         RecyclerView rv = list(page, SourceRvFragment.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         settle();
-        loadMoreAfterAFailure(rv, "material", 12);
+        Paging.failedPageComesAgain((SmartRefreshLayout) rv.getParent(), rv, "material", 12);
     }
 
     @Test
@@ -173,6 +162,6 @@ public class SourceFragmentTest extends AppTest {
         RecyclerView rv = list(hosted(act), SourceRv2Fragment.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         settle();
-        loadMoreAfterAFailure(rv, "materialLink", 11);
+        Paging.failedPageComesAgain((SmartRefreshLayout) rv.getParent(), rv, "materialLink", 11);
     }
 }
