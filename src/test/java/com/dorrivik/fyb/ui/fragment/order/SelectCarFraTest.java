@@ -131,9 +131,9 @@ public class SelectCarFraTest extends AppTest {
             BACKEND.store().insert("pointcars", car);
         }
         SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+        listIdle();
         refresh.autoRefresh();
         settle(() -> rv.getAdapter().getItemCount() == 20);
-        listIdle();
         Paging.failedPageComesAgain(refresh, rv, "searchpointcarmodellist", 26);
     }
 
