@@ -5,10 +5,9 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -21,15 +20,6 @@ public class GoodsEvaluateFraTest extends AppTest {
         Bundle args = new Bundle();
         args.putString("goodsid", "201");
         return args;
-    }
-
-    /** Pulls up for the next page and waits until the list has settled again. */
-    static void loadMore(BaseFragAct act) {
-        SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
-        settle(() -> layout.getState() == RefreshState.None);
-        layout.autoLoadMore();
-        settle(() -> layout.getState() != RefreshState.None);
-        settle(() -> layout.getState() == RefreshState.None);
     }
 
     @Test
@@ -45,10 +35,7 @@ public class GoodsEvaluateFraTest extends AppTest {
         BaseFragAct act = openFragment(GoodsEvaluateFra.class, product());
         RecyclerView rv = act.findViewById(R.id.xRecyclerView);
         settle(() -> rv.getAdapter().getItemCount() == 20);
-        BACKEND.failNext("evaluateList");
-        loadMore(act);
-        loadMore(act);
-        settle(() -> rv.getAdapter().getItemCount() == 23);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "evaluateList", 23);
     }
 
     @Test

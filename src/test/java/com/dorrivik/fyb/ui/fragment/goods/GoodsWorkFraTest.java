@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 
@@ -44,10 +45,7 @@ public class GoodsWorkFraTest extends AppTest {
         BaseFragAct act = openFragment(GoodsWorkFra.class, args);
         RecyclerView rv = act.findViewById(R.id.xRecyclerView);
         settle(() -> rv.getAdapter().getItemCount() == 20);
-        BACKEND.failNext("goodsworklist");
-        GoodsEvaluateFraTest.loadMore(act);
-        GoodsEvaluateFraTest.loadMore(act);
-        settle(() -> rv.getAdapter().getItemCount() == 22);
+        Paging.failedPageComesAgain(act.findViewById(R.id.refreshLayout), rv, "goodsworklist", 22);
     }
 
     @Test

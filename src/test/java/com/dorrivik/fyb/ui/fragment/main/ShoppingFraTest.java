@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.fyb.App;
 import com.dorrivik.fyb.AppTest;
+import com.dorrivik.fyb.Paging;
 import com.dorrivik.fyb.R;
 import com.dorrivik.fyb.ui.activity.BaseFragAct;
 import com.dorrivik.fyb.ui.activity.MainAct;
@@ -18,7 +19,6 @@ import com.dorrivik.fyb.ui.fragment.jfdh.JfdhFra;
 import com.dorrivik.fyb.ui.fragment.source.SourceRvFragment;
 import com.dorrivik.fyb.ui.fragment.system.WebFra;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,13 +94,7 @@ public class ShoppingFraTest extends AppTest {
     public void failedLoadMoreIsTakenAgain() {
         SmartRefreshLayout layout = main.findViewById(R.id.refreshLayout);
         RecyclerView goods = main.findViewById(R.id.recyclerView);
-        BACKEND.failNext("productList");
-        for (int i = 0; i < 2; i++) {
-            settle(() -> layout.getState() == RefreshState.None);
-            layout.autoLoadMore();
-            settle(() -> layout.getState() != RefreshState.None);
-        }
-        settle(() -> goods.getAdapter().getItemCount() == 12);
+        Paging.failedPageComesAgain(layout, goods, "productList", 12);
     }
 
     @Test
