@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +87,7 @@ public class TxjlFra extends TitleFragment {
                 Bundle bundle = new Bundle();
                 // The record is passed under "bean", the key TxDetailFra reads. position indexes
                 // listBeans, the same list the adapter was built on.
-                bundle.putSerializable("bean", (Serializable) listBeans.get(position));
+                bundle.putSerializable("bean", listBeans.get(position));
                 ActivitySwitcher.startFragment(act, TxDetailFra.class, bundle);
             }
         });
