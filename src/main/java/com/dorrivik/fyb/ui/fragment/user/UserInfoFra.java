@@ -243,7 +243,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
             case R.id.ll_head:
                 // From API 23, storage and camera must be granted at runtime. Older versions grant
                 // them at install, so the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPmsLocation();
                 } else {
                     pmsLocationSuccess();
