@@ -203,8 +203,7 @@ public class WdyhFra extends TitleFragment {
         for (int j = 0; j < yhBeans.size(); j++) {
             total += Double.parseDouble(yhBeans.get(j).num);
         }
-        double percent = BigDecimalUtils.divide(num, total + "") * 100;
-        return percent;
+        return BigDecimalUtils.divide(num, total + "") * 100;
     }
 
     @Override

@@ -38,8 +38,7 @@ public class MonthSyAdapter extends RecyclerView.Adapter<MonthSyAdapter.ViewHold
     public MonthSyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_sy_yue, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

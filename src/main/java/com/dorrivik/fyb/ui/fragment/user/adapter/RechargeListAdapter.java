@@ -43,8 +43,7 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
     @Override
     public RechargeListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recharge_jl, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
