@@ -107,11 +107,11 @@ public class DhDetailFra extends TitleFragment implements View.OnClickListener {
 
         // The detail is requested only after the WebView is configured, because the response
         // writes into it.
-        getBankDetail();
+        getCategoryDetail();
 
     }
 
-    private void getBankDetail() {
+    private void getCategoryDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("cat_id", catId);
