@@ -4,14 +4,14 @@ import com.zhy.m.permission.PermissionProxy;
 
 /**
  * Routes permission results for TxbdFra. Only code 1003 is handled, and it calls
- * pmsLocationSuccess.
+ * pmsExternalStorageSuccess.
  */
 public class TxbdFra$$PermissionProxy implements PermissionProxy<TxbdFra> {
     @Override
     public void grant(TxbdFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
             default:
                 break;

@@ -116,9 +116,9 @@ public class TxbdFra extends TitleFragment {
                 // Runtime permissions exist only from API 23 (M). Older versions grant them at
                 // install, so the picker opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 }
             }
         });
@@ -127,7 +127,7 @@ public class TxbdFra extends TitleFragment {
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         // 1003 must match @PermissionGrant(1003) and the switch in the permission proxy. The
         // request covers storage and camera.
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -135,7 +135,7 @@ public class TxbdFra extends TitleFragment {
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         // Opens a picker for one image, with the camera allowed and free cropping on. The result
         // comes back to onActivityResult under REQUEST_IMAGE.
         PictureSelector.create(act)
@@ -158,8 +158,8 @@ public class TxbdFra extends TitleFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwarding to MPermissions lets the proxy call pmsLocationSuccess when code 1003 is
-        // granted.
+        // Forwarding to MPermissions lets the proxy call pmsExternalStorageSuccess when code 1003
+        // is granted.
         MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

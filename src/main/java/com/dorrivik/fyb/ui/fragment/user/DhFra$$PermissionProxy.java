@@ -11,7 +11,7 @@ public class DhFra$$PermissionProxy implements PermissionProxy<DhFra> {
   public void grant(DhFra target, int requestCode) {
     switch (requestCode) {
       case 1003:{
-        target.pmsLocationSuccess();
+        target.pmsCameraSuccess();
         break;
       }
       default: break;

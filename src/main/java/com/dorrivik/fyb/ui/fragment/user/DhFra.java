@@ -194,18 +194,18 @@ public class DhFra extends TitleFragment implements NaviRightListener {
     public void onRightClicked(View v) {
         // Below API 23, permissions are granted at install time, so the scanner opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPmsLocation();
+            checkPmsCamera();
         } else {
-            pmsLocationSuccess();
+            pmsCameraSuccess();
         }
     }
 
     /**
      * 相机权限检测
      */
-    private void checkPmsLocation() {
+    private void checkPmsCamera() {
         // Request code 1003 must match @PermissionGrant(1003) and the case in
-        // DhFra$$PermissionProxy, or the grant never reaches pmsLocationSuccess.
+        // DhFra$$PermissionProxy, or the grant never reaches pmsCameraSuccess.
         MPermissions.requestPermissions(this, 1003, Manifest.permission.CAMERA);
     }
 
@@ -213,7 +213,7 @@ public class DhFra extends TitleFragment implements NaviRightListener {
      * Reached through the permission proxy on grant, or called directly on devices below API 23.
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCameraSuccess() {
         ActivitySwitcher.startFragment(act, ScanFra.class);
     }
 

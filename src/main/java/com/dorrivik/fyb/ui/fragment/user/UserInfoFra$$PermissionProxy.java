@@ -11,7 +11,7 @@ public class UserInfoFra$$PermissionProxy implements PermissionProxy<UserInfoFra
     public void grant(UserInfoFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
         }
     }

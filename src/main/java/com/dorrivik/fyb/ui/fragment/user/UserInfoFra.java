@@ -86,8 +86,8 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
     Unbinder unbinder;
 
     /**
-     * Must match the code passed to forResult in pmsLocationSuccess, or onActivityResult ignores
-     * the picker's result.
+     * Must match the code passed to forResult in pmsExternalStorageSuccess, or onActivityResult
+     * ignores the picker's result.
      */
     private static final int REQUEST_IMAGE = 2;
     /**
@@ -244,9 +244,9 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
                 // From API 23, storage and camera must be granted at runtime. Older versions grant
                 // them at install, so the picker opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 }
                 break;
             case R.id.ll_phone:
@@ -335,10 +335,10 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
     }
 
     //--图片选择---------------------------------------------------------------
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         // Request code 1003 must match @PermissionGrant(1003) and the case in
-        // UserInfoFra$$PermissionProxy, which calls pmsLocationSuccess when the permissions are
-        // granted.
+        // UserInfoFra$$PermissionProxy, which calls pmsExternalStorageSuccess when the permissions
+        // are granted.
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -347,7 +347,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
      * Also called directly below API 23, where no runtime request is made.
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector
                 .create(act)
                 .openGallery(PictureMimeType.ofImage())// 只选图片
