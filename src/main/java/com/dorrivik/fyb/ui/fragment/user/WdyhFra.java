@@ -160,32 +160,25 @@ public class WdyhFra extends TitleFragment {
         for (int j = 0; j < yhBeans.size(); j++) {
             switch (yhBeans.get(j).name) {
                 case "注册用户":
-                    PieData pieData = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_zcyh));
-                    chartData.add(pieData);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_zcyh)));
                     break;
                 case "普通用户":
-                    PieData pieData1 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_hyyh));
-                    chartData.add(pieData1);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_hyyh)));
                     break;
                 case "服务商":
-                    PieData pieData2 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_dz));
-                    chartData.add(pieData2);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_dz)));
                     break;
                 case "运营中心":
-                    PieData pieData3 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_pfs));
-                    chartData.add(pieData3);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_pfs)));
                     break;
                 case "县级用户":
-                    PieData pieData4 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_xjyh));
-                    chartData.add(pieData4);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_xjyh)));
                     break;
                 case "市级用户":
-                    PieData pieData5 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_shijyh));
-                    chartData.add(pieData5);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_shijyh)));
                     break;
                 case "省级用户":
-                    PieData pieData6 = new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_shengjyh));
-                    chartData.add(pieData6);
+                    chartData.add(new PieData(yhBeans.get(j).name, getPercent(yhBeans.get(j).num), mContext.getResources().getColor(R.color.color_shengjyh)));
                     break;
             }
         }
