@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.fragment.order;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -91,8 +92,8 @@ public class RefundOrderDetailFra extends TitleFragment {
                 // From API 23 CALL_PHONE needs a runtime grant. Request code 1003 routes the
                 // result to pmsLocationSuccess or pmsLocationError, and older releases dial at
                 // once.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    MPermissions.requestPermissions(RefundOrderDetailFra.this, 1003, "android.permission.CALL_PHONE");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    MPermissions.requestPermissions(RefundOrderDetailFra.this, 1003, Manifest.permission.CALL_PHONE);
                 } else {
                     pmsLocationSuccess();
                 }

@@ -133,7 +133,7 @@ public class RefundOrderFra extends TitleFragment {
             public void addImageClicked(GridImgAdapter adapter) {
                 // Runtime permissions exist only from API 23. Below that the install-time grant
                 // applies, so the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPmsExternalStorage();
                 } else {
                     pmsExternalStorageSuccess();
