@@ -241,7 +241,7 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
                 // straight into it for the preview.
                 imageInfo.add(image);
             }
-            Banner b = banner.createView(new CreateViewCallBack() {
+            banner.createView(new CreateViewCallBack() {
                 @Override
                 public View createView(Context context, ViewGroup parent, int viewType) {
                     return LayoutInflater.from(context).inflate(R.layout.custom_banner_page, null);
@@ -263,8 +263,7 @@ public class GiftFra extends TitleFragment implements View.OnClickListener {
                     mContext.startActivity(intent);
                     ((Activity) mContext).overridePendingTransition(0, 0);
                 }
-            });
-            b.execute(bean.bannerList);
+            }).execute(bean.bannerList);
         }
 
         tvPrice.setText(bean.price);

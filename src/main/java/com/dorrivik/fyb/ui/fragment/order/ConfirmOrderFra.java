@@ -357,8 +357,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
     public void onEvent(EventCenter.HcbEvent event) {
         super.onEvent(event);
 
-        EventCenter.EventType type = event.type;
-        switch (type) {
+        switch (event.type) {
             // Payment success finishes the hosting activity, which also closes this screen.
             case EVT_PaySuccess://支付成功
                 act.finishSelf();
