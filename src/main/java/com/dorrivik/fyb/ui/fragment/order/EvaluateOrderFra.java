@@ -99,7 +99,7 @@ public class EvaluateOrderFra extends TitleFragment {
      */
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<>();
-    private GridImgAdapter reasonAdapter;
+    private GridImgAdapter imageAdapter;
     private String orderId;
     private String productId;
     private String gifeId;
@@ -121,11 +121,11 @@ public class EvaluateOrderFra extends TitleFragment {
         // the order id is read from the "orderNum" key.
         gifeId = getArguments().getString("gifeId");
         orderId = getArguments().getString("orderNum");
-        reasonAdapter = new GridImgAdapter(getActivity(), imagsPath, -1);
-        gvImage.setAdapter(reasonAdapter);
+        imageAdapter = new GridImgAdapter(getActivity(), imagsPath, -1);
+        gvImage.setAdapter(imageAdapter);
         // Matches maxSelectNum(3) in the picker, so the grid and the picker allow the same count.
-        reasonAdapter.setMaxSize(3);
-        reasonAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
+        imageAdapter.setMaxSize(3);
+        imageAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
 
             @Override
             public void addImageClicked(GridImgAdapter mAdapter) {
@@ -140,7 +140,7 @@ public class EvaluateOrderFra extends TitleFragment {
         });
 
 
-        reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
+        imageAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int position, GridImgAdapter mAdapter) {
                 // Removal happens only when the adapter reports -1; any other value leaves both
@@ -154,7 +154,7 @@ public class EvaluateOrderFra extends TitleFragment {
                     if (position < images.size()) {
                         images.remove(position);
                     }
-                    reasonAdapter.notifyDataSetChanged();
+                    imageAdapter.notifyDataSetChanged();
 
                 }
 
@@ -365,7 +365,7 @@ public class EvaluateOrderFra extends TitleFragment {
                 sb.append("\n");
                 imagsPath.add(item);
             }
-            reasonAdapter.notifyDataSetChanged();
+            imageAdapter.notifyDataSetChanged();
             //压缩图片，上传图片
             uploadImage(mSelectPath);
         }

@@ -89,7 +89,7 @@ public class RefundOrderFra extends TitleFragment {
 
     private ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<String>();
-    private GridImgAdapter reasonAdapter;
+    private GridImgAdapter imageAdapter;
     private int currentImage = -2;
 
     private String orderId, reason;
@@ -124,11 +124,11 @@ public class RefundOrderFra extends TitleFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        reasonAdapter = new GridImgAdapter(act, reasonSelectPath, -1);
-        gvImage.setAdapter(reasonAdapter);
+        imageAdapter = new GridImgAdapter(act, reasonSelectPath, -1);
+        gvImage.setAdapter(imageAdapter);
         // A cap of 3 matches maxSelectNum(3) in the picker, so a single pick can fill the grid.
-        reasonAdapter.setMaxSize(3);
-        reasonAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
+        imageAdapter.setMaxSize(3);
+        imageAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
             @Override
             public void addImageClicked(GridImgAdapter adapter) {
                 // Runtime permissions exist only from API 23. Below that the install-time grant
@@ -141,7 +141,7 @@ public class RefundOrderFra extends TitleFragment {
             }
         });
 
-        reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
+        imageAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int position, GridImgAdapter adapter) {
                 // The entry is removed only when the adapter reports -1. The lists drop the same
@@ -153,7 +153,7 @@ public class RefundOrderFra extends TitleFragment {
                     if (position < images.size()) {
                         images.remove(position);
                     }
-                    reasonAdapter.notifyDataSetChanged();
+                    imageAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -356,7 +356,7 @@ public class RefundOrderFra extends TitleFragment {
                 sb.append(path).append("\n");
                 reasonSelectPath.add(imageItem);
             }
-            reasonAdapter.notifyDataSetChanged();
+            imageAdapter.notifyDataSetChanged();
             // Each completed pick is uploaded at once. The server URLs collected from this upload,
             // not the local paths, are what refundOrder submits.
             uploadImage(mSelectPath);
