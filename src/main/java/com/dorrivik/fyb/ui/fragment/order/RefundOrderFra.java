@@ -87,7 +87,7 @@ public class RefundOrderFra extends TitleFragment {
     Unbinder unbinder;
     private static final int REQUEST_IMAGE = 2;
 
-    private ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();
+    private ArrayList<ImageItem> imageItems = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<String>();
     private GridImgAdapter imageAdapter;
     private int currentImage = -2;
@@ -124,7 +124,7 @@ public class RefundOrderFra extends TitleFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        imageAdapter = new GridImgAdapter(act, reasonSelectPath, -1);
+        imageAdapter = new GridImgAdapter(act, imageItems, -1);
         gvImage.setAdapter(imageAdapter);
         // A cap of 3 matches maxSelectNum(3) in the picker, so a single pick can fill the grid.
         imageAdapter.setMaxSize(3);
@@ -145,11 +145,11 @@ public class RefundOrderFra extends TitleFragment {
             @Override
             public void delImageAtPostion(int position, GridImgAdapter adapter) {
                 // The entry is removed only when the adapter reports -1. The lists drop the same
-                // index so mSelectPath, reasonSelectPath and the uploaded images stay aligned.
+                // index so mSelectPath, imageItems and the uploaded images stay aligned.
                 currentImage = adapter.getNumber();
                 if (currentImage == -1) {
                     mSelectPath.remove(position);
-                    reasonSelectPath.remove(position);
+                    imageItems.remove(position);
                     if (position < images.size()) {
                         images.remove(position);
                     }
@@ -349,12 +349,12 @@ public class RefundOrderFra extends TitleFragment {
                 }
             }
             StringBuilder sb = new StringBuilder();
-            reasonSelectPath.clear();
+            imageItems.clear();
             for (String path : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(path);// 图片的路径
                 sb.append(path).append("\n");
-                reasonSelectPath.add(imageItem);
+                imageItems.add(imageItem);
             }
             imageAdapter.notifyDataSetChanged();
             // Each completed pick is uploaded at once. The server URLs collected from this upload,
