@@ -87,9 +87,9 @@ public class RefundOrderFra extends TitleFragment {
     Unbinder unbinder;
     private static final int REQUEST_IMAGE = 2;
 
-    private ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();
+    private ArrayList<ImageItem> imageItems = new ArrayList<>();
     private ArrayList<String> mSelectPath = new ArrayList<String>();
-    private GridImgAdapter reasonAdapter;
+    private GridImgAdapter imageAdapter;
     private int currentImage = -2;
 
     private String orderId, reason;
@@ -124,16 +124,16 @@ public class RefundOrderFra extends TitleFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        reasonAdapter = new GridImgAdapter(act, reasonSelectPath, -1);
-        gvImage.setAdapter(reasonAdapter);
+        imageAdapter = new GridImgAdapter(act, imageItems, -1);
+        gvImage.setAdapter(imageAdapter);
         // A cap of 3 matches maxSelectNum(3) in the picker, so a single pick can fill the grid.
-        reasonAdapter.setMaxSize(3);
-        reasonAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
+        imageAdapter.setMaxSize(3);
+        imageAdapter.setAddImageListencer(new GridImgAdapter.AddImageListencer() {
             @Override
             public void addImageClicked(GridImgAdapter adapter) {
                 // Runtime permissions exist only from API 23. Below that the install-time grant
                 // applies, so the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPmsExternalStorage();
                 } else {
                     pmsExternalStorageSuccess();
@@ -141,19 +141,19 @@ public class RefundOrderFra extends TitleFragment {
             }
         });
 
-        reasonAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
+        imageAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int position, GridImgAdapter adapter) {
                 // The entry is removed only when the adapter reports -1. The lists drop the same
-                // index so mSelectPath, reasonSelectPath and the uploaded images stay aligned.
+                // index so mSelectPath, imageItems and the uploaded images stay aligned.
                 currentImage = adapter.getNumber();
                 if (currentImage == -1) {
                     mSelectPath.remove(position);
-                    reasonSelectPath.remove(position);
+                    imageItems.remove(position);
                     if (position < images.size()) {
                         images.remove(position);
                     }
-                    reasonAdapter.notifyDataSetChanged();
+                    imageAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -349,14 +349,14 @@ public class RefundOrderFra extends TitleFragment {
                 }
             }
             StringBuilder sb = new StringBuilder();
-            reasonSelectPath.clear();
+            imageItems.clear();
             for (String path : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(path);// 图片的路径
                 sb.append(path).append("\n");
-                reasonSelectPath.add(imageItem);
+                imageItems.add(imageItem);
             }
-            reasonAdapter.notifyDataSetChanged();
+            imageAdapter.notifyDataSetChanged();
             // Each completed pick is uploaded at once. The server URLs collected from this upload,
             // not the local paths, are what refundOrder submits.
             uploadImage(mSelectPath);
