@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -85,7 +84,7 @@ public class VideoPlayAct extends BaseFragAct {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 DataListBean video = videos.get(position);
                 PicassoUtil.setImag(VideoPlayAct.this, video.video + AppConsts.ViDEOEND,
-                        (ImageView) holder.itemView.findViewById(R.id.ivThumb));
+                        holder.itemView.findViewById(R.id.ivThumb));
                 ((TextView) holder.itemView.findViewById(R.id.tvTitle)).setText(video.title);
                 ((TextView) holder.itemView.findViewById(R.id.tvIntroduction)).setText(video.introduction);
             }

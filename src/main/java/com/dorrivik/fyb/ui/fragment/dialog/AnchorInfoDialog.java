@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -73,7 +72,7 @@ public class AnchorInfoDialog extends DialogFragment {
                 if (getView() == null) {
                     return;
                 }
-                PicassoUtil.setImag(getContext(), bean.anchorIcon, (ImageView) view.findViewById(R.id.ivIcon));
+                PicassoUtil.setImag(getContext(), bean.anchorIcon, view.findViewById(R.id.ivIcon));
                 ((TextView) view.findViewById(R.id.tvName)).setText(bean.anchorName);
                 ((TextView) view.findViewById(R.id.tvFanNum)).setText("粉丝：" + bean.fanNum);
                 ((TextView) view.findViewById(R.id.tvAnchorJj)).setText(bean.anchorJj);

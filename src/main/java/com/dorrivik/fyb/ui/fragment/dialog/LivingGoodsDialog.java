@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -81,7 +80,7 @@ public class LivingGoodsDialog extends DialogFragment {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 Goods g = goods.get(position);
                 View item = holder.itemView;
-                PicassoUtil.setImag(getContext(), g.productImage, (ImageView) item.findViewById(R.id.ivImage));
+                PicassoUtil.setImag(getContext(), g.productImage, item.findViewById(R.id.ivImage));
                 ((TextView) item.findViewById(R.id.tvName)).setText(g.productName);
                 ((TextView) item.findViewById(R.id.tvPrice)).setText("¥" + g.price);
                 TextView tvShelf = item.findViewById(R.id.tvShelf);

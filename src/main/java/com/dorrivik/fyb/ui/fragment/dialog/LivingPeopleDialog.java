@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -70,7 +69,7 @@ public class LivingPeopleDialog extends DialogFragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 DataListBean user = users.get(position);
-                PicassoUtil.setImag(getContext(), user.user_icon, (ImageView) holder.itemView.findViewById(R.id.ivIcon));
+                PicassoUtil.setImag(getContext(), user.user_icon, holder.itemView.findViewById(R.id.ivIcon));
                 ((TextView) holder.itemView.findViewById(R.id.tvName)).setText(user.nickName);
                 holder.itemView.setOnClickListener(v -> {
                     if (onConfirmClick != null) {

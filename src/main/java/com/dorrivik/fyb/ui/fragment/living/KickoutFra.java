@@ -1,7 +1,6 @@
 package com.dorrivik.fyb.ui.fragment.living;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.R;
@@ -65,7 +64,7 @@ public class KickoutFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
-                PicassoUtil.setImag(mContext, bean.anchorIcon, (ImageView) rootView.findViewById(R.id.ivIcon));
+                PicassoUtil.setImag(mContext, bean.anchorIcon, rootView.findViewById(R.id.ivIcon));
                 ((TextView) rootView.findViewById(R.id.tvName)).setText(bean.anchorName);
             }
 

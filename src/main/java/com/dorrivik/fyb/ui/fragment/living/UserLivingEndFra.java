@@ -1,7 +1,6 @@
 package com.dorrivik.fyb.ui.fragment.living;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.R;
@@ -71,7 +70,7 @@ public class UserLivingEndFra extends CachableFrg {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (url.equals(Url.anchorInfo)) {
-                    PicassoUtil.setImag(mContext, bean.anchorIcon, (ImageView) rootView.findViewById(R.id.ivIcon));
+                    PicassoUtil.setImag(mContext, bean.anchorIcon, rootView.findViewById(R.id.ivIcon));
                     ((TextView) rootView.findViewById(R.id.tvName)).setText(bean.anchorName);
                 } else {
                     tvAtten.setText(tvAtten.getText().toString().equals("关注") ? "已关注" : "关注");
