@@ -192,8 +192,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
 
         listBeans = new ArrayList<>();
         adapter = new VideoListAdapter(this, listBeans);
-        GridLayoutManager localGridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(localGridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new SpacesItemDecoration(5));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {

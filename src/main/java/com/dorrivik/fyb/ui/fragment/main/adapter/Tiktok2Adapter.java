@@ -140,7 +140,6 @@ public class Tiktok2Adapter extends PagerAdapter {
         }
 
 
-        ViewHolder viewHolder = holder;
         // A tap flips isAttentionVideo on the bean itself, swaps the icon and moves the shown
         // count by one. For example, "12" becomes "13" on follow and "11" on unfollow. The shown
         // text must parse as an int.
@@ -154,13 +153,13 @@ public class Tiktok2Adapter extends PagerAdapter {
                     item.isAttentionVideo = "1";
                 }
                 if (item.isAttentionVideo.equals("1")) {
-                    viewHolder.ivAttendVideo.setImageResource(R.mipmap.ship_yiguanzhu);
-                    anInt = Integer.parseInt(viewHolder.tvAttenNum.getText().toString()) + 1;
-                    viewHolder.tvAttenNum.setText(anInt + "");
+                    holder.ivAttendVideo.setImageResource(R.mipmap.ship_yiguanzhu);
+                    anInt = Integer.parseInt(holder.tvAttenNum.getText().toString()) + 1;
+                    holder.tvAttenNum.setText(anInt + "");
                 } else {
-                    anInt = Integer.parseInt(viewHolder.tvAttenNum.getText().toString()) - 1;
-                    viewHolder.tvAttenNum.setText(anInt + "");
-                    viewHolder.ivAttendVideo.setImageResource(R.mipmap.ship_weiguanzhu);
+                    anInt = Integer.parseInt(holder.tvAttenNum.getText().toString()) - 1;
+                    holder.tvAttenNum.setText(anInt + "");
+                    holder.ivAttendVideo.setImageResource(R.mipmap.ship_weiguanzhu);
                 }
                 // The request is sent after the local change, and its result is not used.
                 attentionVideo(item.videoId);
