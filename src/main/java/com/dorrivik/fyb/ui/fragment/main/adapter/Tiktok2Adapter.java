@@ -146,7 +146,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         holder.ivAttendVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int anInt = 0;
+                int attenNum = 0;
                 if (item.isAttentionVideo.equals("1")) {
                     item.isAttentionVideo = "0";
                 } else {
@@ -154,11 +154,11 @@ public class Tiktok2Adapter extends PagerAdapter {
                 }
                 if (item.isAttentionVideo.equals("1")) {
                     holder.ivAttendVideo.setImageResource(R.mipmap.ship_yiguanzhu);
-                    anInt = Integer.parseInt(holder.tvAttenNum.getText().toString()) + 1;
-                    holder.tvAttenNum.setText(anInt + "");
+                    attenNum = Integer.parseInt(holder.tvAttenNum.getText().toString()) + 1;
+                    holder.tvAttenNum.setText(attenNum + "");
                 } else {
-                    anInt = Integer.parseInt(holder.tvAttenNum.getText().toString()) - 1;
-                    holder.tvAttenNum.setText(anInt + "");
+                    attenNum = Integer.parseInt(holder.tvAttenNum.getText().toString()) - 1;
+                    holder.tvAttenNum.setText(attenNum + "");
                     holder.ivAttendVideo.setImageResource(R.mipmap.ship_weiguanzhu);
                 }
                 // The request is sent after the local change, and its result is not used.
