@@ -371,7 +371,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
             case R.id.ivKzb:
                 // Below API 23, permissions are granted at install, so the live screen opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPmsLocation();
                 } else {
                     pmsLocationSuccess();

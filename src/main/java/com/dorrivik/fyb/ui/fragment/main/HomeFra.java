@@ -208,9 +208,9 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mCurItem = mViewPager.getCurrentItem();
                 }
-                // State 0 is SCROLL_STATE_IDLE. Preloading runs only once the pager has settled
-                // and is paused while dragging or settling.
-                if (state == 0) {
+                // Preloading runs only once the pager has settled and is paused while dragging or
+                // settling.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     mPreloadManager.resumePreload(mCurPos, mIsReverseScroll);
                 } else {
                     mPreloadManager.pausePreload(mCurPos, mIsReverseScroll);
