@@ -857,7 +857,6 @@ public class LiveAct extends BaseFragAct implements View.OnClickListener {
                     // appears in the list at once.
                     ZegoRoomMessage message = new ZegoRoomMessage();
                     message.messageCategory = 1;
-                    message.messageCategory = 1;
                     message.fromUserName = AppConsts.userName;
                     message.content = etContent.getText().toString();
                     dataListBeans.add(message);

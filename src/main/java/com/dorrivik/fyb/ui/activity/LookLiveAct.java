@@ -217,7 +217,6 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
                         // name, without waiting for the send callback.
                         ZegoRoomMessage zegoRoomMessage = new ZegoRoomMessage();
                         zegoRoomMessage.messageCategory = 1;
-                        zegoRoomMessage.messageCategory = 1;
                         zegoRoomMessage.fromUserName = AppConsts.userName;
                         zegoRoomMessage.content = etContent.getText().toString();
                         dataListBeans.add(zegoRoomMessage);
@@ -898,7 +897,6 @@ public class LookLiveAct extends BaseFragAct implements View.OnClickListener {
                         }
                     });
                     ZegoRoomMessage zegoRoomMessage = new ZegoRoomMessage();
-                    zegoRoomMessage.messageCategory = 1;
                     zegoRoomMessage.messageCategory = 1;
                     zegoRoomMessage.fromUserName = AppConsts.userName;
                     zegoRoomMessage.content = etContent.getText().toString();

@@ -101,8 +101,6 @@ public class Tiktok2Adapter extends PagerAdapter {
 
         holder.tvTitle.setText(item.title);
         holder.tvIntroduction.setText(item.introduction);
-        holder.tvIntroduction.setText(item.introduction);
-        holder.tvIntroduction.setText(item.introduction);
         // A long press copies the introduction to the clipboard and shows a toast. Empty text
         // copies nothing. Returning false lets other long-click handling run.
         holder.tvIntroduction.setOnLongClickListener(new View.OnLongClickListener() {
