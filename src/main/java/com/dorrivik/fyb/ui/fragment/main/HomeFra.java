@@ -818,13 +818,13 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
         });
     }
 
-    Unbinder unbinder1;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated by the super call, so the binding has to come after it.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -832,7 +832,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the injected views, so they must not be used after this point.
-        unbinder1.unbind();
+        unbinder.unbind();
         // The shared player lets go of its media player; onResume starts it afresh if the view
         // comes back.
         mVideoView.release();
