@@ -192,8 +192,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
 
         listBeans = new ArrayList<>();
         adapter = new VideoListAdapter(this, listBeans);
-        GridLayoutManager localGridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(localGridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new SpacesItemDecoration(5));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {
@@ -372,7 +371,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
             case R.id.ivKzb:
                 // Below API 23, permissions are granted at install, so the live screen opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPmsLocation();
                 } else {
                     pmsLocationSuccess();

@@ -101,8 +101,6 @@ public class Tiktok2Adapter extends PagerAdapter {
 
         holder.tvTitle.setText(item.title);
         holder.tvIntroduction.setText(item.introduction);
-        holder.tvIntroduction.setText(item.introduction);
-        holder.tvIntroduction.setText(item.introduction);
         // A long press copies the introduction to the clipboard and shows a toast. Empty text
         // copies nothing. Returning false lets other long-click handling run.
         holder.tvIntroduction.setOnLongClickListener(new View.OnLongClickListener() {
@@ -140,27 +138,26 @@ public class Tiktok2Adapter extends PagerAdapter {
         }
 
 
-        ViewHolder viewHolder = holder;
         // A tap flips isAttentionVideo on the bean itself, swaps the icon and moves the shown
         // count by one. For example, "12" becomes "13" on follow and "11" on unfollow. The shown
         // text must parse as an int.
         holder.ivAttendVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int anInt = 0;
+                int attenNum = 0;
                 if (item.isAttentionVideo.equals("1")) {
                     item.isAttentionVideo = "0";
                 } else {
                     item.isAttentionVideo = "1";
                 }
                 if (item.isAttentionVideo.equals("1")) {
-                    viewHolder.ivAttendVideo.setImageResource(R.mipmap.ship_yiguanzhu);
-                    anInt = Integer.parseInt(viewHolder.tvAttenNum.getText().toString()) + 1;
-                    viewHolder.tvAttenNum.setText(anInt + "");
+                    holder.ivAttendVideo.setImageResource(R.mipmap.ship_yiguanzhu);
+                    attenNum = Integer.parseInt(holder.tvAttenNum.getText().toString()) + 1;
+                    holder.tvAttenNum.setText(attenNum + "");
                 } else {
-                    anInt = Integer.parseInt(viewHolder.tvAttenNum.getText().toString()) - 1;
-                    viewHolder.tvAttenNum.setText(anInt + "");
-                    viewHolder.ivAttendVideo.setImageResource(R.mipmap.ship_weiguanzhu);
+                    attenNum = Integer.parseInt(holder.tvAttenNum.getText().toString()) - 1;
+                    holder.tvAttenNum.setText(attenNum + "");
+                    holder.ivAttendVideo.setImageResource(R.mipmap.ship_weiguanzhu);
                 }
                 // The request is sent after the local change, and its result is not used.
                 attentionVideo(item.videoId);
