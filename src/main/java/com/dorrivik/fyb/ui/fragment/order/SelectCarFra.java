@@ -40,7 +40,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -161,9 +160,8 @@ public class SelectCarFra extends TitleFragment implements NaviRightListener,Vie
                     return;
                 }
                 Intent intent=new Intent();
-                // The cast picks the Serializable putExtra overload. Code 2 plus "bean" is the
-                // contract the caller reads.
-                intent.putExtra("bean",(Serializable)listBeans.get(position));
+                // Code 2 plus "bean" is the contract the caller reads.
+                intent.putExtra("bean",listBeans.get(position));
                 act.setResult(2,intent);
                 act.finishSelf();
             }
