@@ -190,7 +190,7 @@ public class ConfirmPayOrderFra extends TitleFragment implements View.OnClickLis
         }
         // Adds 0.0 to sendPrice, so the total is numerically equal to the delivery price. With
         // sendPrice "8", the result is 8.
-        totalPrice ="" +BigDecimalUtils.add("" + String.valueOf(Double.valueOf(0.0)),sendPrice);
+        totalPrice = BigDecimalUtils.add("0.0", sendPrice);
         tvOrderPrice.setText("\u00a5"+totalPrice);
     }
 

@@ -178,7 +178,7 @@ public class CzOrderDetailFra extends TitleFragment implements View.OnClickListe
                 tvpname1.setText(dataobjectBean.pname1);
                 // usemoney and regulationsmoney are added with BigDecimalUtils and shown as one
                 // amount.
-                tvusemoney.setText("" + BigDecimalUtils.add(dataobjectBean.usemoney, dataobjectBean.regulationsmoney));
+                tvusemoney.setText(BigDecimalUtils.add(dataobjectBean.usemoney, dataobjectBean.regulationsmoney));
 
                 // Saved for the two payment entry points: the fee dialog confirm and tvGoPay.
                 paymoney = dataobjectBean.paymoney;
