@@ -182,16 +182,14 @@ public class CarDetailFra extends TitleFragment{
                 // value without a space makes index [1] throw.
                 startTime = startTime.split(" ")[1];
                 // The weekday label and the time are joined with no separator.
-                String toDa1 = toDateWeek1 + startTime;
-                bundle.putString("startTime", toDa1);
+                bundle.putString("startTime", toDateWeek1 + startTime);
 
 
                 // The end label also uses today's weekday, as the start label does.
                 String toDateWeek2 = LocalUtil.dateToWeek(DateUtil.getCurrentDate("yyyy-MM-dd"));
                 String endTime = LocalUtil.getEndTime();
                 endTime = endTime.split(" ")[1];
-                String toDa2 = toDateWeek2 + endTime;
-                bundle.putString("endTime", toDa2);
+                bundle.putString("endTime", toDateWeek2 + endTime);
 
 
                 ActivitySwitcher.startFragment(getActivity(), ZuCheFra.class, bundle);

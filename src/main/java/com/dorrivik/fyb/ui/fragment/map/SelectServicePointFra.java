@@ -161,7 +161,6 @@ public class SelectServicePointFra extends TitleFragment implements View.OnClick
         AMap.OnMarkerClickListener markerClickListener = new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                new Bundle();
                 Log.e("position", marker.getPeriod() + "");
                 // Marker periods are one-based because addMark sets po + 1, so the third marker,
                 // period 3, selects index 2.

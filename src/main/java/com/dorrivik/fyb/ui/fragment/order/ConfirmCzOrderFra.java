@@ -263,7 +263,6 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            DataListBean item = (DataListBean) data.getSerializableExtra("data");
             refreshMoney();
         }
     }
