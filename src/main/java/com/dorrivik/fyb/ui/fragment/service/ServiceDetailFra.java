@@ -136,7 +136,7 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
                     int currentapiVersion = Build.VERSION.SDK_INT;
                     // Runtime permission requests exist only from API 23. Below that, CALL_PHONE
                     // is granted at install, so the call goes straight through.
-                    if (currentapiVersion >= 23) {
+                    if (currentapiVersion >= Build.VERSION_CODES.M) {
                         MPermissions.requestPermissions(ServiceDetailFra.this, 1003, "android.permission.CALL_PHONE");
                     } else {
                         pmsLocationSuccess();
