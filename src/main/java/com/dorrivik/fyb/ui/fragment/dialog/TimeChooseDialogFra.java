@@ -247,11 +247,11 @@ public class TimeChooseDialogFra extends DialogFragment implements View.OnClickL
         // followed by its weekday label.
         List<String> days = new ArrayList<>();
         String currentDay = DateUtil.getToday();
-        String nextMonth = (DateUtil.getYear()+1) + "-" + DateUtil.getMonth() + "-" + DateUtil.getDay();
+        String nextYear = (DateUtil.getYear()+1) + "-" + DateUtil.getMonth() + "-" + DateUtil.getDay();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         List<Date> lDate = null;
         try {
-            lDate = getBetweenDates(sdf.parse(currentDay), sdf.parse(nextMonth));
+            lDate = getBetweenDates(sdf.parse(currentDay), sdf.parse(nextYear));
             for (int i = 0; i < lDate.size(); i++) {
                 days.add(sdf.format(lDate.get(i)) + " " + dateToWeek(sdf.format(lDate.get(i))));
             }
