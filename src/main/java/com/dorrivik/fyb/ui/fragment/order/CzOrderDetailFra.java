@@ -120,10 +120,10 @@ public class CzOrderDetailFra extends TitleFragment implements View.OnClickListe
     }
 
     private void myorderdetail() {
-        Map<String, Object> localHashMap = new HashMap<>();
-        localHashMap.put("cmd", "getlongrentcardetail");
-        localHashMap.put("ordernum", ordernum);
-        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, localHashMap, new SpotsCallBack<ResultBean>(mContext) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("cmd", "getlongrentcardetail");
+        map.put("ordernum", ordernum);
+        mOkHttpHelper.post_json(getContext(), Url.THE_SERVER_URL, map, new SpotsCallBack<ResultBean>(mContext) {
 
             @Override
             public void onSuccess(Response response, ResultBean comm) {
