@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.R;
@@ -46,7 +45,7 @@ public class ClassifyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_classify, parent, false);
         ((TextView) view.findViewById(R.id.tvName)).setText(list.get(position).name);
-        PicassoUtil.setImag(context, list.get(position).image, (ImageView) view.findViewById(R.id.ivIcon));
+        PicassoUtil.setImag(context, list.get(position).image, view.findViewById(R.id.ivIcon));
         return view;
     }
 }
