@@ -171,7 +171,7 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
                         }
                     }
                 }
-                refreshSwitch();
+                refreshFees();
             }
             @Override
             public void onError(Response response, int code, Exception e) {
@@ -267,7 +267,7 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
         }
     }
 
-    private void refreshSwitch() {
+    private void refreshFees() {
         tvJcfwfPrice.setText("¥"+basicsmoney);
         tvYcyjPrice.setText("¥"+usemoney);
         tvWzyjPrice.setText("¥"+regulationsmoney);
