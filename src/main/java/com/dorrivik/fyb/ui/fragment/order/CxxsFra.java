@@ -71,7 +71,7 @@ public class CxxsFra extends TitleFragment implements NaviRightListener {
         price2 = getArguments().getString("price2");
 
         // Tab titles must stay in the same order as the fragments list: price first, then brand.
-        String[] stringArray = new String[]{"价格", "品牌"};
+        String[] titles = new String[]{"价格", "品牌"};
         priceFra = new PriceFra();
         Bundle bundle = new Bundle();
         bundle.putString("price1", price1);
@@ -85,7 +85,7 @@ public class CxxsFra extends TitleFragment implements NaviRightListener {
         pinPaiFra.setArguments(bundle1);
         fragments.add(priceFra);
         fragments.add(pinPaiFra);
-        viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, stringArray));
+        viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
         tabLayout.setViewPager(viewPager);
 
         tvDone.setOnClickListener(new View.OnClickListener() {
