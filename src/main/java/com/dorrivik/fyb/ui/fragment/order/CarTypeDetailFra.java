@@ -151,10 +151,10 @@ public class CarTypeDetailFra extends TitleFragment implements View.OnClickListe
                     }
                     tvpname.setText(bean.pname);
                     // For example, name "A" and gearposition "B" give "A(B)".
-                    tvName.setText((bean.name + "(" + bean.gearposition + ")"));
+                    tvName.setText(bean.name + "(" + bean.gearposition + ")");
                     // typename and chairs are joined with no separator: "1.5L", "SUV" and "5" give
                     // "1.5L|SUV5".
-                    tvInfo.setText((bean.displacement + "|" + bean.typename + bean.chairs));
+                    tvInfo.setText(bean.displacement + "|" + bean.typename + bean.chairs);
                     tvchairs1.setText(bean.chairs);
                     tvchairs2.setText(bean.chairs);
                     tvvehicleage1.setText(bean.vehicleage);
