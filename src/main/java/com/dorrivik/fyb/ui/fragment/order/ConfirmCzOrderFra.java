@@ -171,7 +171,7 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
                         }
                     }
                 }
-                refreshSwitch();
+                refreshFees();
             }
             @Override
             public void onError(Response response, int code, Exception e) {
@@ -263,12 +263,11 @@ public class ConfirmCzOrderFra extends TitleFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            DataListBean item = (DataListBean) data.getSerializableExtra("data");
             refreshMoney();
         }
     }
 
-    private void refreshSwitch() {
+    private void refreshFees() {
         tvJcfwfPrice.setText("¥"+basicsmoney);
         tvYcyjPrice.setText("¥"+usemoney);
         tvWzyjPrice.setText("¥"+regulationsmoney);
