@@ -3,7 +3,6 @@ package com.dorrivik.fyb.utils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.FrameLayout;
 
 /**
  * Tells when the soft keyboard opens or closes over an activity: its content's visible height
@@ -26,8 +25,7 @@ public class KeyboardStateObserver {
     }
 
     private KeyboardStateObserver(Activity activity) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        mChildOfContent = content;
+        mChildOfContent = activity.findViewById(android.R.id.content);
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this::possiblyResizeChildOfContent);
     }
 
