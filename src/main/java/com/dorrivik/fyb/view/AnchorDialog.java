@@ -3,7 +3,6 @@ package com.dorrivik.fyb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.R;
@@ -42,7 +41,7 @@ public class AnchorDialog extends Dialog {
         setContentView(R.layout.dialog_anchor);
         ((TextView) findViewById(R.id.tvLabel)).setText(label);
         ((TextView) findViewById(R.id.tvAnchorName)).setText(anchorName);
-        PicassoUtil.setImag(getContext(), anchorIcon, (ImageView) findViewById(R.id.ivAnchorIcon));
+        PicassoUtil.setImag(getContext(), anchorIcon, findViewById(R.id.ivAnchorIcon));
         findViewById(R.id.tvButton).setOnClickListener(v -> {
             dismiss();
             if (onButtonClick != null) {

@@ -3,7 +3,6 @@ package com.dorrivik.fyb.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.fyb.R;
@@ -40,7 +39,7 @@ public class AndienceDoDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_andience_do);
-        PicassoUtil.setImag(getContext(), icon, (ImageView) findViewById(R.id.ivIcon));
+        PicassoUtil.setImag(getContext(), icon, findViewById(R.id.ivIcon));
         ((TextView) findViewById(R.id.tvName)).setText(name);
         findViewById(R.id.tvRemove).setOnClickListener(v -> {
             dismiss();
