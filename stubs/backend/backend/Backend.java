@@ -71,7 +71,6 @@ public final class Backend {
         Promo.register(this);
         Home.register(this);
         Live.register(this);
-        // area endpoints: one line per area class
         Shop.register(this);
         Car.register(this);
         Money.register(this);
