@@ -112,7 +112,7 @@ public class DownloadBuilder {
         }
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, n.contentTitle == null ? CHANNEL : n.contentTitle,
                     NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(app, CHANNEL);
