@@ -1,5 +1,5 @@
-// Stand-in for the IndexBar/SuspensionDecoration library, which no registry serves. With no pinyin
-// library here, a bean's index letter is the first character of getTarget(): A-Z, else "#".
+// Stand-in for the IndexBar/SuspensionDecoration library, which no registry serves. It turns no
+// Chinese into pinyin: a bean's index letter is the first character of getTarget(): A-Z, else "#".
 package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
