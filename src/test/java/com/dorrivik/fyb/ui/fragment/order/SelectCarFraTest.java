@@ -48,6 +48,7 @@ public class SelectCarFraTest extends AppTest {
         act = openFragment(SelectCarFra.class, args);
         rv = act.findViewById(R.id.xRecyclerView);
         settle(() -> rv.getAdapter().getItemCount() == 6);
+        listIdle();
     }
 
     private String name(int row) {
