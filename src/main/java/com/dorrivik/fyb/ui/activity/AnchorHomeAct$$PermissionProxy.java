@@ -8,14 +8,14 @@ import com.zhy.m.permission.PermissionProxy;
 public class AnchorHomeAct$$PermissionProxy implements PermissionProxy<AnchorHomeAct> {
 
     /**
-     * Only 1003 is handled and maps to pmsLocationSuccess. Denial does nothing, and no rationale
-     * is ever shown.
+     * Only 1003 is handled and maps to pmsCameraAndAudioSuccess. Denial does nothing, and no
+     * rationale is ever shown.
      */
     @Override
     public void grant(AnchorHomeAct target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsCameraAndAudioSuccess();
                 break;
             default:
                 break;

@@ -330,7 +330,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
     }
 
 
-    private void checkPmsLocation() {
+    private void checkPmsCameraAndAudio() {
         //请求相机和录音权限
         MPermissions.requestPermissions(AnchorHomeAct.this, 1003, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
@@ -338,7 +338,7 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCameraAndAudioSuccess() {
         Bundle bundle = new Bundle();
         // Only reachable through ivKzb, which is visible only on your own page, so your uid is the
         // anchorId.
@@ -351,8 +351,8 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        // MPermissions routes the result to the generated proxy, which calls pmsLocationSuccess
-        // once both permissions are granted.
+        // MPermissions routes the result to the generated proxy, which calls
+        // pmsCameraAndAudioSuccess once both permissions are granted.
         MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -372,9 +372,9 @@ public class AnchorHomeAct extends BaseFragAct implements View.OnClickListener {
                 // Below API 23, permissions are granted at install, so the live screen opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsCameraAndAudio();
                 } else {
-                    pmsLocationSuccess();
+                    pmsCameraAndAudioSuccess();
                 }
                 break;
         }

@@ -7,7 +7,7 @@ public class HomeMineFra$$PermissionProxy implements PermissionProxy<com.dorrivi
   public void grant(com.dorrivik.fyb.ui.fragment.main.HomeMineFra object, int requestCode) {
     switch (requestCode) {
       case 1003:
-      object.pmsLocationSuccess();
+      object.pmsCallPhoneSuccess();
       break;
       default:
       break;
@@ -18,7 +18,7 @@ public class HomeMineFra$$PermissionProxy implements PermissionProxy<com.dorrivi
   public void denied(com.dorrivik.fyb.ui.fragment.main.HomeMineFra object, int requestCode) {
     switch (requestCode) {
       case 1003:
-      object.pmsLocationError();
+      object.pmsCallPhoneError();
       break;
       default:
       break;

@@ -10,7 +10,7 @@ public class OrderDetailFra$$PermissionProxy implements PermissionProxy<OrderDet
   public void grant(OrderDetailFra source, int requestCode) {
     switch(requestCode) {
       case 1003:
-        source.pmsLocationSuccess();
+        source.pmsCallPhoneSuccess();
         break;
       default:
         break;
@@ -21,7 +21,7 @@ public class OrderDetailFra$$PermissionProxy implements PermissionProxy<OrderDet
   public void denied(OrderDetailFra source, int requestCode) {
     switch(requestCode) {
       case 1003:
-        source.pmsLocationError();
+        source.pmsCallPhoneError();
         break;
       default:
         break;

@@ -345,7 +345,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
                         MPermissions.requestPermissions(this,
                                 1003, Manifest.permission.CALL_PHONE);
                     } else {
-                        pmsLocationSuccess();
+                        pmsCallPhoneSuccess();
                     }
                 }
                 break;
@@ -391,12 +391,12 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
      * API 23.
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(getContext(), kefuTel);
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 

@@ -10,14 +10,14 @@ public class RefundOrderDetailFra$$PermissionProxy implements PermissionProxy<Re
     @Override
     public void grant(RefundOrderDetailFra target, int requestCode) {
        if (requestCode==1003){
-           target.pmsLocationSuccess();
+           target.pmsCallPhoneSuccess();
         }
     }
 
     @Override
     public void denied(RefundOrderDetailFra target, int requestCode) {
        if (requestCode==1003){
-           target.pmsLocationError();
+           target.pmsCallPhoneError();
         }
     }
 

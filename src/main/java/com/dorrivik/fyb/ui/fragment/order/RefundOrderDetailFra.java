@@ -90,12 +90,12 @@ public class RefundOrderDetailFra extends TitleFragment {
                 if (kefuTel == null)
                     return;
                 // From API 23 CALL_PHONE needs a runtime grant. Request code 1003 routes the
-                // result to pmsLocationSuccess or pmsLocationError, and older releases dial at
+                // result to pmsCallPhoneSuccess or pmsCallPhoneError, and older releases dial at
                 // once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     MPermissions.requestPermissions(RefundOrderDetailFra.this, 1003, Manifest.permission.CALL_PHONE);
                 } else {
-                    pmsLocationSuccess();
+                    pmsCallPhoneSuccess();
                 }
             }
         });
@@ -140,14 +140,14 @@ public class RefundOrderDetailFra extends TitleFragment {
      * Dials kefuTel. Reached through the proxy on grant, or directly below API 23.
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(getContext(), kefuTel);
 
     }
 
     // 权限被禁止
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 

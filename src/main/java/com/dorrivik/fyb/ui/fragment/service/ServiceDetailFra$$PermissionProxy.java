@@ -13,7 +13,7 @@ public class ServiceDetailFra$$PermissionProxy implements PermissionProxy<Servic
     public void grant(ServiceDetailFra o, int requestCode) {
 
         if (requestCode == 1003) {
-            o.pmsLocationSuccess();
+            o.pmsCallPhoneSuccess();
         }
     }
 
@@ -21,7 +21,7 @@ public class ServiceDetailFra$$PermissionProxy implements PermissionProxy<Servic
     public void denied(ServiceDetailFra o, int requestCode) {
 
         if (requestCode == 1003) {
-            o.pmsLocationError();
+            o.pmsCallPhoneError();
         }
     }
 

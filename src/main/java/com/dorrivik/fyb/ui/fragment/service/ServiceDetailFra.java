@@ -107,14 +107,14 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
      * PermissionGrant 与 PermissionDenied 相对应  打电话
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         // Dials whatever text tvPhone holds, so the number comes from the view rather than the
         // bean.
         TellUtil.tell(getContext(), tvPhone.getText().toString());
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 
@@ -139,7 +139,7 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
                     if (currentapiVersion >= Build.VERSION_CODES.M) {
                         MPermissions.requestPermissions(ServiceDetailFra.this, 1003, "android.permission.CALL_PHONE");
                     } else {
-                        pmsLocationSuccess();
+                        pmsCallPhoneSuccess();
                     }
                 }
                 break;
