@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.fragment.service;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -137,7 +138,7 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
                     // Runtime permission requests exist only from API 23. Below that, CALL_PHONE
                     // is granted at install, so the call goes straight through.
                     if (currentapiVersion >= Build.VERSION_CODES.M) {
-                        MPermissions.requestPermissions(ServiceDetailFra.this, 1003, "android.permission.CALL_PHONE");
+                        MPermissions.requestPermissions(ServiceDetailFra.this, 1003, Manifest.permission.CALL_PHONE);
                     } else {
                         pmsCallPhoneSuccess();
                     }
