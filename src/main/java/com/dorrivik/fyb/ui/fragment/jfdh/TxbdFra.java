@@ -175,13 +175,10 @@ public class TxbdFra extends TitleFragment {
                 // The cropped file path is used because cropping is enabled in the picker.
                 mSelectPath.add(result.get(i).getCutPath());
             }
-            StringBuilder sb = new StringBuilder();
             imagsPath.clear();
             for (String p : mSelectPath) {
                 ImageItem item = new ImageItem();
                 item.setThumbnailPath(p);
-                sb.append(p);
-                sb.append("\n");
                 imagsPath.add(item);
             }
             uploadImage();

@@ -356,13 +356,10 @@ public class EvaluateOrderFra extends TitleFragment {
                     mSelectPath.add(selectList.get(i).getPath());
                 }
             }
-            StringBuilder sb = new StringBuilder();
             imagsPath.clear();
             for (String p : mSelectPath) {
                 ImageItem item = new ImageItem();
                 item.setThumbnailPath(p);
-                sb.append(p);
-                sb.append("\n");
                 imagsPath.add(item);
             }
             imageAdapter.notifyDataSetChanged();

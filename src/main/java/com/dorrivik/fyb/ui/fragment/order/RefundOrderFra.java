@@ -348,12 +348,10 @@ public class RefundOrderFra extends TitleFragment {
                     mSelectPath.add(selectList.get(i).getPath());
                 }
             }
-            StringBuilder sb = new StringBuilder();
             imageItems.clear();
             for (String path : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(path);// 图片的路径
-                sb.append(path).append("\n");
                 imageItems.add(imageItem);
             }
             imageAdapter.notifyDataSetChanged();

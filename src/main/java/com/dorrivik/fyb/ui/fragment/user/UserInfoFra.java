@@ -386,13 +386,10 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
                 // Crop is enabled in the picker, so the cropped file's path is the one uploaded.
                 mSelectPath.add(selectList.get(i).getCutPath());
             }
-            StringBuilder sb = new StringBuilder();
             imagsPath.clear();
             for (String p : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(p);
-                sb.append(p);
-                sb.append("\n");
                 imagsPath.add(imageItem);
             }
 
