@@ -1,5 +1,6 @@
 package com.dorrivik.fyb.ui.fragment.service;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -107,14 +108,14 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
      * PermissionGrant 与 PermissionDenied 相对应  打电话
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         // Dials whatever text tvPhone holds, so the number comes from the view rather than the
         // bean.
         TellUtil.tell(getContext(), tvPhone.getText().toString());
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 
@@ -137,9 +138,9 @@ public class ServiceDetailFra extends TitleFragment implements View.OnClickListe
                     // Runtime permission requests exist only from API 23. Below that, CALL_PHONE
                     // is granted at install, so the call goes straight through.
                     if (currentapiVersion >= Build.VERSION_CODES.M) {
-                        MPermissions.requestPermissions(ServiceDetailFra.this, 1003, "android.permission.CALL_PHONE");
+                        MPermissions.requestPermissions(ServiceDetailFra.this, 1003, Manifest.permission.CALL_PHONE);
                     } else {
-                        pmsLocationSuccess();
+                        pmsCallPhoneSuccess();
                     }
                 }
                 break;
